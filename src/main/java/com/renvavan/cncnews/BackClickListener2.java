@@ -1,0 +1,16 @@
+package com.renvavan.cncnews;
+
+import android.view.View;
+
+class BackClickListener2 implements View.OnClickListener {
+    final NewsDetailActivity activity;
+
+    BackClickListener2(NewsDetailActivity this$0){
+        activity = this$0;
+    }
+    @Override
+    public void onClick(View view) {
+        // Closes the detail page straight away, with no confirmation.
+        activity.finish();
+    }
+}

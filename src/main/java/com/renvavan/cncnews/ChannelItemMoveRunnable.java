@@ -1,0 +1,40 @@
+package com.renvavan.cncnews;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.renvavan.cncnews.asynchttp.requestbo.Columns;
+
+class ChannelItemMoveRunnable implements Runnable {
+
+    final ChannelActivity activity;
+    final ImageView imageView;
+    final int[] location;
+    final Columns column;
+    final int index;
+
+    ChannelItemMoveRunnable(ChannelActivity a, ImageView img, int[] loc, Columns t, int pos) {
+        this.activity = a;
+        this.imageView = img;
+        this.location = loc;
+        this.column = t;
+        this.index = pos;
+    }
+
+    @Override
+    public void run() {
+        try {
+            int[] loc = new int[2];
+            // 获取目标位置
+            int lastVisiblePosition = activity.selectedGrid
+                    .getLastVisiblePosition();
+            View view = activity.selectedGrid.getChildAt(lastVisiblePosition);
+            view.getLocationInWindow(loc);
+            activity.animateItemMove(imageView, location, loc, column,
+                    activity.otherGrid);
+            activity.recommendAdapter.setRemovePosition(index);
+        } catch (Exception e) {
+        }
+    }
+
+}

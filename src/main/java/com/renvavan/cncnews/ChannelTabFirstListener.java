@@ -1,0 +1,18 @@
+package com.renvavan.cncnews;
+
+import android.view.View;
+
+class ChannelTabFirstListener implements View.OnClickListener {
+
+    final ChannelActivity activity;
+
+    ChannelTabFirstListener(ChannelActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.changeTab(0);
+    }
+
+}

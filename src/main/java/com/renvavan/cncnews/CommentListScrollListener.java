@@ -1,0 +1,28 @@
+package com.renvavan.cncnews;
+
+import com.renvavan.cncnews.custom.listview.ListViewRefreshListener;
+
+class CommentListScrollListener implements ListViewRefreshListener {
+    final NewsDetailActivity activity;
+
+    CommentListScrollListener(NewsDetailActivity this$0){
+        activity = this$0;
+    }
+    @Override
+    public void onLoadMore() {
+        // loadFirst means more pages may exist. It turns false after a short page, which stops
+        // further load-more.
+        if(activity.loadFirst){
+            activity.pageNo++;
+            activity.loadComments(false);
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refresh resets to page 1 and turns paging back on before loading.
+        activity.pageNo = 1;
+        activity.loadFirst = true;
+        activity.loadComments(true);
+    }
+}

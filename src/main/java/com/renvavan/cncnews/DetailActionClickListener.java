@@ -1,0 +1,17 @@
+package com.renvavan.cncnews;
+
+import android.view.View;
+
+class DetailActionClickListener implements View.OnClickListener{
+
+    final NewsDetailActivity activity;
+
+    DetailActionClickListener(NewsDetailActivity this$0){
+        activity = this$0;
+    }
+    @Override
+    public void onClick(View view) {
+        // The clicked view is ignored; every click goes to initProgress.
+        activity.initProgress();
+    }
+}

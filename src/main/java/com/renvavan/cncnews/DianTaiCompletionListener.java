@@ -1,0 +1,26 @@
+package com.renvavan.cncnews;
+
+import android.media.MediaPlayer;
+
+class DianTaiCompletionListener implements MediaPlayer.OnCompletionListener {
+
+    final CncDianTaiActivity activity;
+
+    DianTaiCompletionListener(CncDianTaiActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        try {
+            mp.reset();
+            activity.dateView.setText(activity.radioList.get(activity.currentIndex++)
+                    .getCreate_date());
+            activity.playItem(activity.currentIndex);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.renvavan.cncnews;
+
+import android.media.MediaPlayer;
+
+class DianTaiErrorListener implements MediaPlayer.OnErrorListener {
+
+    final CncDianTaiActivity activity;
+
+    DianTaiErrorListener(CncDianTaiActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public boolean onError(MediaPlayer mp, int what, int extra) {
+        System.out.println("error");
+        return false;
+    }
+
+}

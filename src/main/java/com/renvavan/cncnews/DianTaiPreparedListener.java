@@ -1,0 +1,18 @@
+package com.renvavan.cncnews;
+
+import android.media.MediaPlayer;
+
+class DianTaiPreparedListener implements MediaPlayer.OnPreparedListener {
+
+    final CncDianTaiActivity activity;
+
+    DianTaiPreparedListener(CncDianTaiActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+        System.out.println("ddd");
+    }
+
+}

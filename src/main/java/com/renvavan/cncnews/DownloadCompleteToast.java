@@ -1,0 +1,23 @@
+package com.renvavan.cncnews;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+class DownloadCompleteToast implements Runnable {
+
+    final ApkDownloadTask task;
+
+    DownloadCompleteToast(ApkDownloadTask a) {
+        this.task = a;
+    }
+
+    @Override
+    public void run() {
+        Looper.prepare();
+        Toast.makeText(task.service, task.service.apkName + "\u4e0b\u8f7d\u5b8c\u6210",
+                Toast.LENGTH_SHORT)
+                .show();
+        Looper.loop();
+    }
+
+}

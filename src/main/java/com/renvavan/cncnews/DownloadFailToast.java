@@ -1,0 +1,23 @@
+package com.renvavan.cncnews;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+class DownloadFailToast implements Runnable {
+
+    final ApkDownloadTask task;
+
+    DownloadFailToast(ApkDownloadTask aSelf) {
+        this.task = aSelf;
+    }
+
+    @Override
+    public void run() {
+        Looper.prepare();
+        Toast.makeText(task.service, task.service.apkName + "\u4e0b\u8f7d\u5931\u8d25",
+                Toast.LENGTH_SHORT)
+                .show();
+        Looper.loop();
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.renvavan.cncnews;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+class DownloadStartToast implements Runnable {
+
+    final ApkDownloadTask task;
+
+    DownloadStartToast(ApkDownloadTask a) {
+        this.task = a;
+    }
+
+    @Override
+    public void run() {
+        Looper.prepare();
+        Toast.makeText(task.service,
+                task.service.apkName + "\u5f00\u59cb\u4e0b\u8f7d",
+                Toast.LENGTH_SHORT).show();
+        Looper.loop();
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.renvavan.cncnews;
+
+import android.view.View;
+
+class ItemTagClickListener implements View.OnClickListener {
+    final NewsDetailActivity activity;
+
+    ItemTagClickListener(NewsDetailActivity this$0){
+        activity = this$0;
+    }
+    @Override
+    public void onClick(View view) {
+        // The tag must be an Integer list position. The bounds check skips tags left over after
+        // the list shrank.
+        int position = (Integer)view.getTag();
+        if(position > -1 && position < activity.comments.size()){
+            activity.handleDelete(position);
+        }
+    }
+}

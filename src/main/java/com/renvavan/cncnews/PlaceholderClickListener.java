@@ -1,0 +1,17 @@
+package com.renvavan.cncnews;
+
+import android.view.View;
+
+class PlaceholderClickListener implements View.OnClickListener{
+    final NewsDetailActivity activity;
+
+    PlaceholderClickListener(NewsDetailActivity this$0){
+        // Setting it makes the view clickable, so taps stop at this view instead of reaching what
+        // lies beneath.
+        activity = this$0;
+    }
+    @Override
+    public void onClick(View view) {
+        //占位的空点击
+    }
+}

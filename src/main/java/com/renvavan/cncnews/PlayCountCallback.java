@@ -1,0 +1,17 @@
+package com.renvavan.cncnews;
+
+import com.renvavan.cncnews.common.async.AsyncCallback;
+import com.renvavan.cncnews.util.LogUtil;
+
+class PlayCountCallback implements AsyncCallback {
+    final NewsDetailActivity activity;
+
+    PlayCountCallback(NewsDetailActivity this$0){
+        activity = this$0;
+    }
+    @Override
+    public void onResponse(Object result) {
+        // The result is only logged. The UI never depends on the play count call.
+        LogUtil.i("YHY", "addPlayCount = " + result);
+    }
+}

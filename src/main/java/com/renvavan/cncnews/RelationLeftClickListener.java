@@ -1,0 +1,26 @@
+package com.renvavan.cncnews;
+
+import android.view.View;
+
+import com.renvavan.cncnews.entity.SubjectDetailResponseInfo.BodyEntity.RelattionEntity;
+
+class RelationLeftClickListener implements View.OnClickListener {
+
+    final RelationAdapter adapter;
+    final RelattionEntity entity;
+
+    RelationLeftClickListener(RelationAdapter a, RelattionEntity e) {
+        this.adapter = a;
+        this.entity = e;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            NewsDetailActivity.start(adapter.activity.context,
+                    entity.getId() + "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.renvavan.cncnews;
+
+import com.renvavan.cncnews.common.async.AsyncCallback;
+import com.renvavan.cncnews.entity.HeadEntity;
+import com.renvavan.cncnews.entity.SendCommentResponseInfo;
+import com.google.gson.Gson;
+
+/**
+ * Handles the send-comment response. Only "000" counts as success.
+ */
+class SendCommentCallback implements AsyncCallback {
+    final CommentPopupWindow outer;
+
+    SendCommentCallback(CommentPopupWindow this$0){
+        outer = this$0;
+    }
+    @Override
+    public void onResponse(Object result) {
+
+        Gson gson = new Gson();
+        SendCommentResponseInfo commentInfo = gson.fromJson(result.toString(), SendCommentResponseInfo.class);
+        HeadEntity head = commentInfo.getHead();
+        if("000".equals(head.getResp_code())){
+            // The listener gets the server's copy of the comment before the popup closes.
+            if(outer.commentListener != null){
+                outer.commentListener.onCommentSent(commentInfo.getBody().getComment());
+            }
+            outer.dismiss();
+            outer.showToast(head.getResp_msg());
+        }else {
+            // On other codes the popup stays open, so the text is kept for another try.
+            outer.showToast(head.getResp_msg());
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.renvavan.cncnews;
+
+import com.renvavan.cncnews.asynchttp.requestbo.StartPageImage;
+import com.renvavan.cncnews.asynchttp.responebo.ResponseStartPageImageInfo;
+import com.renvavan.cncnews.common.async.AsyncCallback;
+import com.renvavan.cncnews.util.LogUtil;
+import com.renvavan.cncnews.util.StringUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+@SuppressWarnings("rawtypes")
+class StartPageImageCallback implements AsyncCallback {
+
+    final StartActivity activity;
+
+    StartPageImageCallback(StartActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onResponse(Object responseObj) {
+        if (null != responseObj && !StringUtils.isBlank(responseObj.toString())) {
+            LogUtil.debug("cnc", "\u8bf7\u6c42\u542f\u52a8\u9875\u6570\u636eObject: " + responseObj.toString());
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            ResponseStartPageImageInfo respPageInfo = gson.fromJson(
+                    responseObj.toString(), ResponseStartPageImageInfo.class);
+            if ("000".equals(respPageInfo.getHead()
+                    .getResp_code())) {
+                activity.startPages = respPageInfo.getBody().getSubject_set();
+                String fileUrlSet = "";
+                activity.startImageUrl = "";
+                for (StartPageImage spi : activity.startPages) {
+                    fileUrlSet += spi.getFileUrl();
+                    activity.startImageUrl = spi.getFileLinkUrl();
+                }
+                activity.logoImage.setOnClickListener(new StartPageLinkClickListener(this));
+                ImageLoader.getInstance().displayImage(fileUrlSet, activity.logoImage);
+            }
+        }
+    }
+
+}

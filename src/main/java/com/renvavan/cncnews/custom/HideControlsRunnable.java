@@ -1,0 +1,21 @@
+package com.renvavan.cncnews.custom;
+
+/**
+ * 关闭播放提示框
+ */
+class HideControlsRunnable implements Runnable {
+   final VideoPlayer player;
+
+   HideControlsRunnable(VideoPlayer player) {
+      this.player = player;
+   }
+
+   /**
+    * Dismisses the tip popup scheduled by showNonWifiTip.
+    */
+   public void run() {
+      if (player.tipPopup != null) {
+         player.tipPopup.dismiss();
+      }
+   }
+}

@@ -1,0 +1,108 @@
+package com.renvavan.cncnews.entity;
+
+import com.renvavan.cncnews.common.bo.SerializeModel;
+
+/**
+ * The counts here are ints that default to 0, unlike the String counts in the news detail
+ * entities.
+ */
+public class RecomListResponseInfo$BodyEntity$NewsSetEntity implements
+		SerializeModel {
+	private int commentSum;
+	private int favSum;
+	private int id;
+	private String imagePath;
+	/**
+	 * isbig is an int code, and so is type below; both are 0 when absent.
+	 */
+	private int isbig;
+	/**
+	 * pubDate stays a raw String; nothing here parses it.
+	 */
+	private String pubDate;
+	private int shareSum;
+	private String title;
+	private int type;
+	private int viewTimes;
+
+	public int getCommentSum() {
+		return commentSum;
+	}
+
+	public int getFavSum() {
+		return favSum;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public String getImagePath() {
+		return imagePath;
+	}
+
+	public int getIsbig() {
+		return isbig;
+	}
+
+	public String getPubDate() {
+		return pubDate;
+	}
+
+	public int getShareSum() {
+		return shareSum;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public int getViewTimes() {
+		return viewTimes;
+	}
+
+	public void setCommentSum(int commentSum) {
+		this.commentSum = commentSum;
+	}
+
+	public void setFavSum(int favSum) {
+		this.favSum = favSum;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public void setImagePath(String imagePath) {
+		this.imagePath = imagePath;
+	}
+
+	public void setIsbig(int isbig) {
+		this.isbig = isbig;
+	}
+
+	public void setPubDate(String pubDate) {
+		this.pubDate = pubDate;
+	}
+
+	public void setShareSum(int shareSum) {
+		this.shareSum = shareSum;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+
+	public void setViewTimes(int viewTimes) {
+		this.viewTimes = viewTimes;
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.renvavan.cncnews.function.collection;
+
+import android.widget.Toast;
+
+import com.renvavan.cncnews.util.StringUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+//删除收藏项的响应 移除数据，并更新 
+class RemoveResultCallback implements com.renvavan.cncnews.common.async.AsyncCallback {
+	final CollectionListAdapter owner;
+
+	final int position;
+
+	RemoveResultCallback(CollectionListAdapter collectionlistadapter, int i) {
+		owner = collectionlistadapter;
+		position = i;
+	}
+
+	@Override
+	public void onResult(Object obj) {
+		// 0 is Toast.LENGTH_SHORT. The raw response is shown before it is parsed.
+		Toast.makeText(owner.context, obj.toString(), 0).show();
+		if (!StringUtils.isBlank(String.valueOf(obj))) {
+			JSONObject obj1;
+			try {
+				obj1 = (new JSONObject(String.valueOf(obj)))
+						.getJSONObject("head");
+				// Only resp_code "000" removes the row. Any other code, or a missing head or
+				// resp_code, leaves the list unchanged.
+				if (obj1.getString("resp_code").equals("000")) {
+					Toast.makeText(owner.context, "删除成功", 0).show();
+					owner.data.remove(position);
+					owner.notifyDataSetChanged();
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

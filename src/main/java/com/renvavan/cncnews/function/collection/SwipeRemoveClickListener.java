@@ -1,0 +1,34 @@
+package com.renvavan.cncnews.function.collection;
+
+import android.view.View;
+
+import com.renvavan.cncnews.asynchttp.requestbo.CollectUserShare;
+import com.renvavan.cncnews.asynchttp.requestbo.SearhKeyword;
+import com.renvavan.cncnews.util.App;
+
+class SwipeRemoveClickListener implements
+		android.view.View.OnClickListener {
+	final SwipeCollectionAdapter owner;
+	final int position;
+
+	/**
+	 * i is the row index at bind time. The result callback removes the item at that same index.
+	 */
+	SwipeRemoveClickListener(SwipeCollectionAdapter listAdapter, int i) {
+		this.owner = listAdapter;
+		position = i;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// The id is sent in its string form, together with the current App.uid and type "fav".
+		String newsId = (new StringBuilder()).append(
+				((SearhKeyword) owner.data.get(position)).getId()).toString();
+		CollectUserShare collectUserShare = new CollectUserShare();
+		collectUserShare.setNews_id(newsId);
+		collectUserShare.setUid(App.uid);
+		collectUserShare.setType("fav");
+		owner.sendRemoveRequest("REQUEST_REMOVE_COLLECTION", collectUserShare,
+				position);
+	}
+}

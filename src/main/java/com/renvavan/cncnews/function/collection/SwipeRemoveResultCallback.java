@@ -1,0 +1,48 @@
+package com.renvavan.cncnews.function.collection;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.renvavan.cncnews.util.StringUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SwipeRemoveResultCallback implements
+		com.renvavan.cncnews.common.async.AsyncCallback {
+	final SwipeCollectionAdapter owner;
+	final int position;
+
+	SwipeRemoveResultCallback(SwipeCollectionAdapter listAdapter, int i) {
+		this.owner = listAdapter;
+		position = i;
+	}
+
+	@Override
+	public void onResult(Object obj) {
+		// A blank response is skipped. A body without head or resp_code is logged and changes
+		// nothing.
+		if (!StringUtils.isBlank(String.valueOf(obj))) {
+			JSONObject obj1;
+			try {
+				obj1 = (new JSONObject(String.valueOf(obj)))
+						.getJSONObject("head");
+				if (obj1.getString("resp_code").equals("000")) {
+					Toast.makeText(owner.context, "删除成功", 0).show();
+					// Removes by index, since position is an int.
+					owner.data.remove(position);
+					owner.notifyDataSetChanged();
+					owner.listView.i();
+					// After the last item goes, the empty view replaces the list.
+					if (owner.data.size() <= 0) {
+						owner.emptyView.setVisibility(View.VISIBLE);
+						owner.listView.setVisibility(View.GONE);
+					}
+
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.renvavan.cncnews.module;
+
+import com.renvavan.cncnews.util.AppUtils;
+import com.renvavan.cncnews.util.LogUtil;
+
+class LoadMoreDoneTask implements Runnable
+{
+    final VideoTemplate template;
+
+    LoadMoreDoneTask(VideoTemplate template) {
+        this.template = template;
+    }
+
+    /**
+     * Runs 5 s after onLoadMore. It ends both indicators whether or not the response arrived.
+     */
+    public void run() {
+        LogUtil.debug("cnc", "更多请求结束 ***************************: " + AppUtils.getCurrentDateTime());
+
+        if (this.template.listView != null) {
+            this.template.listView.stopRefresh();
+            this.template.listView.stopLoadMore();
+            this.template.listView.setRefreshTime(AppUtils.getChineseDateTime(this.template.context));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.renvavan.cncnews.module;
+
+import android.view.View;
+
+class PlayerCloseListener implements View.OnClickListener
+{
+    final FullScreenPlayerActivity activity;
+
+    PlayerCloseListener(final FullScreenPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Playback stops before finish, and then the exit transition pair is applied.
+     */
+    public void onClick(View view) {
+        this.activity.videoView.stopPlayback();
+        this.activity.finish();
+        this.activity.overridePendingTransition(2130968589, 2130968585);
+    }
+}

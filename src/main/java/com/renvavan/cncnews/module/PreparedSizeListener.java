@@ -1,0 +1,31 @@
+package com.renvavan.cncnews.module;
+
+import android.util.DisplayMetrics;
+import android.widget.AbsListView;
+
+import io.vov.vitamio.MediaPlayer;
+import io.vov.vitamio.MediaPlayer.OnPreparedListener;
+
+class PreparedSizeListener implements OnPreparedListener {
+    PreparedSizeListener(VideoTemplateAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+        // Acts only when fillScreenOnPrepared is set. Applies layout mode 2 and sizes the
+        // container to the display in pixels, e.g. 1080x1920. AbsListView.LayoutParams requires
+        // the container's parent to be a list.
+        if (adapter.fillScreenOnPrepared) {
+            adapter.videoView.setVideoLayout(2, 0);
+            DisplayMetrics dm = adapter.context.getResources().getDisplayMetrics();
+            int mProcessWidth = dm.widthPixels;
+            int mProcessHeight = dm.heightPixels;
+            AbsListView.LayoutParams p = new AbsListView.LayoutParams(
+                    mProcessWidth, mProcessHeight);
+            adapter.videoContainer.setLayoutParams(p);
+        }
+    }
+
+    final VideoTemplateAdapter adapter;
+}
