@@ -11,7 +11,7 @@ import com.renvavan.cncnews.asynchttp.requestbo.RequestHead;
 import com.renvavan.cncnews.asynchttp.requestbo.VersionInfo;
 import com.renvavan.cncnews.common.PrefKeys;
 import com.renvavan.cncnews.common.async.AsyncLoaderDataHandler;
-import com.renvavan.cncnews.common.async.callback.AsyncLoaderInterface;
+import com.renvavan.cncnews.common.async.loader.AsyncLoaderInterface;
 import com.renvavan.cncnews.custom.UpdateDialog;
 import com.renvavan.cncnews.http.ApiClient;
 import com.renvavan.cncnews.util.App;
@@ -129,7 +129,7 @@ public class AbsLoadingActivity extends FragmentActivity implements AsyncLoaderI
 
     }
 
-    private void checkUpdate() {
+    void checkUpdate() {
         PrefsStore prefs = new PrefsStore(this, PrefKeys.VERSION_PREFS);
         // 是否检测
         boolean checkVersion = prefs.getBoolean(PrefKeys.CHECK_UPDATE, false);

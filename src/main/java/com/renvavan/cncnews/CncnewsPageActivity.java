@@ -17,11 +17,11 @@ import android.widget.Toast;
 import com.baidu.mobstat.StatService;
 import com.renvavan.cncnews.asynchttp.requestbo.HotWords;
 import com.renvavan.cncnews.asynchttp.requestbo.Page;
-import com.renvavan.cncnews.asynchttp.requestbo.StartPageImage;
+import com.renvavan.cncnews.entity.Ad;
 import com.renvavan.cncnews.common.PrefKeys;
-import com.renvavan.cncnews.common.helper.ActionHelper;
+import com.renvavan.cncnews.common.channel.ActionHelper;
 import com.renvavan.cncnews.common.async.AsyncLoaderDataHandler;
-import com.renvavan.cncnews.common.async.callback.AsyncLoaderInterface;
+import com.renvavan.cncnews.common.async.loader.AsyncLoaderInterface;
 import com.renvavan.cncnews.custom.AsyncImageView;
 import com.renvavan.cncnews.http.ApiClient;
 import com.renvavan.cncnews.util.App;
@@ -57,13 +57,13 @@ public class CncnewsPageActivity extends Activity implements AsyncLoaderInterfac
 	// 网络请求数据集合
 	HotWords hotWords;
 	// 网络获取启动图图片
-	ArrayList<StartPageImage> startPageImages;
+	ArrayList<Ad> startPageImages;
 	PrefsStore settingsStore;
 	Context context;
 	// 等待圈
 	ProgressHelper progressDialog;
 	// 启动加载启动图片
-	private void initViewPager(ArrayList<StartPageImage> startPageImages) {
+	private void initViewPager(ArrayList<Ad> startPageImages) {
 		// The page list is rebuilt on every call, so each branch below fills it from scratch.
 		pageViews = new ArrayList<View>();
 
@@ -91,7 +91,7 @@ public class CncnewsPageActivity extends Activity implements AsyncLoaderInterfac
 				// t cycles the placeholder index. With five remote images the placeholders are
 				// images[0], [1], [2], [0], [1].
 				int t = 0;
-				for (StartPageImage u : startPageImages) {
+				for (Ad u : startPageImages) {
 
 					AsyncImageView asyncImageView = new AsyncImageView(CncnewsPageActivity.this);
 					asyncImageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -172,7 +172,7 @@ public class CncnewsPageActivity extends Activity implements AsyncLoaderInterfac
 				indicatorContainer.addView(dotViews[i], layoutParams);
 			}
 		}
-		viewPager.setAdapter(new PageAdapter(CncnewsPageActivity.this, pageViews));
+		viewPager.setAdapter(new ViewPagerAdapter(CncnewsPageActivity.this, pageViews));
 		viewPager.setOnPageChangeListener(new PageChangeListener(CncnewsPageActivity.this));
 		viewPager.setOnTouchListener(new PageTouchListener(CncnewsPageActivity.this));
 
@@ -184,7 +184,7 @@ public class CncnewsPageActivity extends Activity implements AsyncLoaderInterfac
 	 * Returns whatever startPageImages holds when the call returns. This request's result goes to
 	 * StartPageLoadCallback.
 	 */
-	private ArrayList<StartPageImage> requestStartPageImages(String cmd, Object arg) {
+	private ArrayList<Ad> requestStartPageImages(String cmd, Object arg) {
 		if (NetworkUtils.isConnected(CncnewsPageActivity.this)) {
 			progressDialog.show(context, "请求中...");
 			loaderHandler.loadObject(context, cmd, arg, new StartPageLoadCallback(CncnewsPageActivity.this));
@@ -205,9 +205,6 @@ public class CncnewsPageActivity extends Activity implements AsyncLoaderInterfac
 		this.finish();
 		// The transition must directly follow startActivity and finish to apply to this switch.
 		overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
-
-		startActivityForResult(intent, 0);
-		this.finish();
 	}
 
 	private void requestData(String cmd, Object arg) {
@@ -223,7 +220,7 @@ public class CncnewsPageActivity extends Activity implements AsyncLoaderInterfac
 	}
 
 	@Override
-	public Object requestObject(String cmd, Object arg) {
+	public Object request(String cmd, Object arg) {
 		// Registered as the loader interface in initViews. Every loadObject command is posted with
 		// its argument through ApiClient.postJson.
 		return ApiClient.postJson(cmd, arg);

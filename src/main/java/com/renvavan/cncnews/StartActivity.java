@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import com.renvavan.cncnews.asynchttp.requestbo.StartPageImage;
+import com.renvavan.cncnews.entity.Ad;
 import com.renvavan.cncnews.common.async.AsyncLoaderDataHandler;
 import com.renvavan.cncnews.common.async.loader.AsyncLoaderInterface;
 import com.renvavan.cncnews.entity.StartLogo;
@@ -28,7 +28,7 @@ public class StartActivity extends Activity implements AsyncLoaderInterface {
 	ImageView logoImage;
 	int tickCount = 0;
 	boolean isFirstStart = false;
-	ArrayList<StartPageImage> startPages;
+	ArrayList<Ad> startPages;
 	Timer timer = new Timer();
 	String startImageUrl;
 	private PrefsStore prefs;

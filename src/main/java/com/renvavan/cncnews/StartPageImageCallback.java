@@ -1,6 +1,6 @@
 package com.renvavan.cncnews;
 
-import com.renvavan.cncnews.asynchttp.requestbo.StartPageImage;
+import com.renvavan.cncnews.entity.Ad;
 import com.renvavan.cncnews.asynchttp.responebo.ResponseStartPageImageInfo;
 import com.renvavan.cncnews.common.async.AsyncCallback;
 import com.renvavan.cncnews.util.LogUtil;
@@ -28,7 +28,7 @@ class StartPageImageCallback implements AsyncCallback {
                 activity.startPages = respPageInfo.getBody().getSubject_set();
                 String fileUrlSet = "";
                 activity.startImageUrl = "";
-                for (StartPageImage spi : activity.startPages) {
+                for (Ad spi : activity.startPages) {
                     fileUrlSet += spi.getFileUrl();
                     activity.startImageUrl = spi.getFileLinkUrl();
                 }

@@ -15,7 +15,7 @@ class StartSkipClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.isFirstStart) {
             Intent in = new Intent();
-            in.setClass(activity, com.renvavan.cncnews.activity.CncnewsPageActivity.class);
+            in.setClass(activity, com.renvavan.cncnews.CncnewsPageActivity.class);
             activity.startActivity(in);
             activity.finish();
         } else {

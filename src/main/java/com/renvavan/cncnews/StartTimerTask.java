@@ -19,7 +19,7 @@ class StartTimerTask extends TimerTask {
             if (activity.isFirstStart) {
                 Intent in = new Intent();
                 in.setClass(activity,
-                        com.renvavan.cncnews.activity.CncnewsPageActivity.class);
+                        com.renvavan.cncnews.CncnewsPageActivity.class);
                 activity.startActivity(in);
                 activity.finish();
             } else {

@@ -3,7 +3,7 @@ package com.renvavan.cncnews;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.renvavan.cncnews.asynchttp.requestbo.ResponeHead;
+import com.renvavan.cncnews.entity.HeadEntity;
 import com.renvavan.cncnews.asynchttp.responebo.ResponseVersionInfo;
 import com.renvavan.cncnews.common.PrefKeys;
 import com.renvavan.cncnews.common.async.AsyncCallback;
@@ -41,7 +41,7 @@ class VersionCheckCallback implements AsyncCallback {
             // 版本更新
             final ResponseVersionInfo info = gson.fromJson(respObj.toString(),
                     ResponseVersionInfo.class);
-            ResponeHead head = info.getHead();
+            HeadEntity head = info.getHead();
             if (!StringUtils.isBlank(head.getResp_code()) && head.getResp_code().equals("000")) {
                 activity.versionInfo = info.getBody();
                 if (activity.versionInfo == null) {
@@ -80,7 +80,7 @@ class VersionCheckCallback implements AsyncCallback {
                                 System.currentTimeMillis());
                         prefsStore.putInt(PrefKeys.VERSION_CHECKED,
                                 Integer.valueOf("1"));
-                        activity.showDialog();
+                        activity.checkUpdate();
                     }
                 }
 

@@ -1,5 +1,6 @@
 package com.renvavan.cncnews;
 
+import android.app.Activity;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,13 +8,13 @@ import android.view.ViewGroup;
 import java.util.List;
 
 class ViewPagerAdapter extends PagerAdapter {
-    final NewsDetailActivity activity;
+    final Activity activity;
     /**
      * A fixed list of page views. A view must have no parent when it is added.
      */
     private List<View> views;//界面列表
 
-    public ViewPagerAdapter(NewsDetailActivity this$0, List views){
+    public ViewPagerAdapter(Activity this$0, List views){
         activity = this$0;
         this.views = views;
     }

@@ -183,7 +183,16 @@ public class ApiClient {
 		}else if(url.equals("videoview")){
 			tempUrl="http://app.example/user/videoview";
 		}
-    	return tempUrl;
+    	return onServer(tempUrl);
+    }
+
+    /**
+     * The setting: the system property cncnews.server (else baseUrl), when set, is the base url
+     * that takes the place of every server host the app names.
+     */
+    public static String onServer(String url) {
+        String base = System.getProperty("cncnews.server", baseUrl);
+        return base.isEmpty() ? url : url.trim().replaceFirst("^https?://[^/]+", base);
     }
     
 	

@@ -1,0 +1,21 @@
+package com.renvavan.cncnews;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Shows a message's text as a toast.
+ */
+class MessageHandler extends Handler {
+
+    final AbsLoadingActivity activity;
+
+    MessageHandler(AbsLoadingActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        activity.showToast(String.valueOf(msg.obj));
+    }
+}

@@ -1,0 +1,39 @@
+package com.renvavan.cncnews;
+
+import com.google.gson.Gson;
+import com.renvavan.cncnews.asynchttp.responebo.ResponseStartPageImageInfo;
+import com.renvavan.cncnews.common.async.AsyncCallback;
+import com.renvavan.cncnews.entity.Ad;
+import com.renvavan.cncnews.util.StringUtils;
+
+/**
+ * Keeps the guide images that INITIMAGEINFO returns and caches their urls, joined by ';', in the
+ * pref welImgUrl for the guide pages of a later offline start.
+ */
+class StartPageLoadCallback implements AsyncCallback {
+
+    final CncnewsPageActivity activity;
+
+    StartPageLoadCallback(CncnewsPageActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onResponse(Object result) {
+        activity.progressDialog.dismiss();
+        if (StringUtils.isBlank(String.valueOf(result))) {
+            return;
+        }
+        ResponseStartPageImageInfo info = new Gson().fromJson(String.valueOf(result),
+                ResponseStartPageImageInfo.class);
+        if ("000".equals(info.getHead().getResp_code()) && info.getBody() != null
+                && info.getBody().getSubject_set() != null) {
+            activity.startPageImages = info.getBody().getSubject_set();
+            StringBuilder urls = new StringBuilder();
+            for (Ad image : activity.startPageImages) {
+                urls.append(urls.length() == 0 ? "" : ";").append(image.getFileUrl());
+            }
+            activity.settingsStore.putString("welImgUrl", urls.toString());
+        }
+    }
+}

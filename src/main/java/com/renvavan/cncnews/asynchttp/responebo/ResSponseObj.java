@@ -1,0 +1,15 @@
+package com.renvavan.cncnews.asynchttp.responebo;
+
+import com.renvavan.cncnews.common.bo.SerializeModel;
+import com.renvavan.cncnews.entity.HeadEntity;
+
+/**
+ * Any answer, read for its head only.
+ */
+public class ResSponseObj implements SerializeModel {
+	private HeadEntity head;
+
+	public HeadEntity getHead() {
+		return head;
+	}
+}

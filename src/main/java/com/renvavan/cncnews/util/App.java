@@ -1,0 +1,28 @@
+package com.renvavan.cncnews.util;
+
+import android.app.Application;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.renvavan.cncnews.asynchttp.requestbo.RequestHead;
+
+/**
+ * The application: the image loader and the request head that every post carries.
+ */
+public class App extends Application {
+	/** The head of every request; its ver is this app's version. */
+	public static RequestHead head = new RequestHead();
+	public static RequestHead appInfo = head;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		prepare();
+	}
+
+	/** Fills the request head from the installed package. */
+	public void prepare() {
+		head.setVer(AppUtils.getAppVersion(this));
+	}
+}

@@ -1,0 +1,169 @@
+package newsserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in for the app's news server, which can't be had: a small JDK HTTP server on loopback that
+ * answers the paths ApiClient.resolveUrl maps with {"head":{"resp_code","resp_msg"},"body":...},
+ * computed from the data files in stubs/data (the class path folder "stubdata") and from what the
+ * app posts. Under /files/ it serves the placeholder images, media and APK files that its data
+ * names. In the data, "{base}" stands for this server's own base url.
+ *
+ * Alone: mvn -q compile exec:java -Dexec.mainClass=newsserver.NewsServer [-Dexec.args=PORT]
+ */
+public class NewsServer {
+
+    /** Answers one posted request: its head and body as JSON. */
+    public interface Route {
+        JsonObject answer(JsonObject head, JsonElement body);
+    }
+
+    private final HttpServer server;
+    private final Map<String, Route> routes = new HashMap<String, Route>();
+    private final Map<String, JsonElement> store = new HashMap<String, JsonElement>();
+
+    public NewsServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        StartRoutes.register(this);
+        server.start();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** The data file stubdata/NAME.json, read once and then kept, as the server changes it. */
+    public synchronized JsonElement data(String name) {
+        JsonElement value = store.get(name);
+        if (value == null) {
+            try (InputStream in = NewsServer.class.getResourceAsStream("/stubdata/" + name + ".json")) {
+                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                value = JsonParser.parseString(text.replace("{base}", baseUrl()));
+            } catch (IOException e) {
+                throw new IllegalStateException(name, e);
+            }
+            store.put(name, value);
+        }
+        return value;
+    }
+
+    public static JsonObject answer(String code, String msg, JsonElement body) {
+        JsonObject head = new JsonObject();
+        head.addProperty("resp_code", code);
+        head.addProperty("resp_msg", msg);
+        JsonObject answer = new JsonObject();
+        answer.add("head", head);
+        answer.add("body", body);
+        return answer;
+    }
+
+    public static JsonObject ok(String msg, JsonElement body) {
+        return answer("000", msg, body);
+    }
+
+    /** The page "pageno" (from 1; 0 counts as 1) of "pagesize" items of the request. */
+    public static JsonArray page(JsonArray items, JsonElement request) {
+        int pageno = 1;
+        int pagesize = items.size();
+        if (request != null && request.isJsonObject()) {
+            JsonObject r = request.getAsJsonObject();
+            if (r.has("pageno")) {
+                pageno = Math.max(r.get("pageno").getAsInt(), 1);
+            }
+            if (r.has("pagesize")) {
+                pagesize = r.get("pagesize").getAsInt();
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = (pageno - 1) * pagesize; i < Math.min(items.size(), pageno * pagesize); i++) {
+            page.add(items.get(i));
+        }
+        return page;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        try {
+            if (path.startsWith("/files/")) {
+                send(exchange, 200, file(path.substring("/files/".length())));
+                return;
+            }
+            Route route = routes.get(path);
+            if (route == null) {
+                send(exchange, 404, new byte[0]);
+                return;
+            }
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject request = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            JsonObject head = request.has("head") && request.get("head").isJsonObject()
+                    ? request.getAsJsonObject("head") : new JsonObject();
+            JsonObject answer;
+            synchronized (this) {
+                answer = route.answer(head, request.get("body"));
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            send(exchange, 200, new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            send(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A placeholder file: a solid PNG whose colour comes from its name, or a few bytes. */
+    private static byte[] file(String name) throws IOException {
+        if (name.endsWith(".png") || name.endsWith(".jpg")) {
+            BufferedImage image = new BufferedImage(64, 36, BufferedImage.TYPE_INT_RGB);
+            int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.6f, 0.8f);
+            for (int x = 0; x < 64; x++) {
+                for (int y = 0; y < 36; y++) {
+                    image.setRGB(x, y, rgb);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, name.endsWith(".png") ? "png" : "jpg", out);
+            return out.toByteArray();
+        }
+        return ("placeholder " + name).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] bytes) throws IOException {
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        NewsServer server = new NewsServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("news server at " + server.baseUrl()
+                + "; start the app with -Dcncnews.server=" + server.baseUrl());
+    }
+}
