@@ -58,8 +58,7 @@ public class CncDianTaiActivity extends AbsLoadingActivity implements View.OnCli
 
     ArrayList<Video> radioList = new ArrayList<Video>();
     /**
-     * The last button decrements before its bounds check, so this can stay at -1 until next brings
-     * it back to 0.
+     * The index of the item playing; the last button stops at 0.
      */
     int currentIndex = 0;
 
@@ -103,8 +102,8 @@ public class CncDianTaiActivity extends AbsLoadingActivity implements View.OnCli
             // 播放封面
             String image_path = radioList.get(index).getRadio_file();
             if (image_path != null && !"".equals(image_path)) {
-                DisplayImageOptions options = new com.nostra13.universalimageloader.core.f().a(R.drawable.default_video_cover).c(R.drawable.default_video_cover)
-                    .d(R.drawable.default_video_cover).a().b();
+                DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_video_cover).showImageForEmptyUri(R.drawable.default_video_cover)
+                    .showImageOnFail(R.drawable.default_video_cover).cacheInMemory(true).build();
                 ImageLoader.getInstance().displayImage(radioList.get(index).getImage_file(), coverView, options);
                 coverView.setScaleType(ImageView.ScaleType.FIT_XY);
                 player.pause();
@@ -159,8 +158,8 @@ public class CncDianTaiActivity extends AbsLoadingActivity implements View.OnCli
             if (radioList != null && !radioList.isEmpty() && currentIndex < radioList.size()) {
                 titleView.setText(radioList.get(currentIndex).getTitle());
                 // 播放封面
-                DisplayImageOptions options = new com.nostra13.universalimageloader.core.f().a(R.drawable.default_video_cover).c(R.drawable.default_video_cover)
-                    .d(R.drawable.default_video_cover).a().b();
+                DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_video_cover).showImageForEmptyUri(R.drawable.default_video_cover)
+                    .showImageOnFail(R.drawable.default_video_cover).cacheInMemory(true).build();
                 ImageLoader.getInstance().displayImage(radioList.get(currentIndex).getImage_file(), coverView, options);
                 coverView.setScaleType(ImageView.ScaleType.FIT_XY);
 
@@ -246,12 +245,10 @@ public class CncDianTaiActivity extends AbsLoadingActivity implements View.OnCli
             break;
         case R.id.btn_last_radio:
             System.err.println("btnLastRadio");
-            // The decrement happens before the check, so a rejected press still moves the index.
-            currentIndex--;
-            if (currentIndex < 0 || player == null) {
+            if (currentIndex <= 0 || player == null) {
                 Toast.makeText(this, "已经是第一个电台啦", Toast.LENGTH_SHORT).show();
             } else {
-                playItem(currentIndex);
+                playItem(--currentIndex);
             }
             break;
         case R.id.btn_next_radio:
@@ -362,6 +359,7 @@ public class CncDianTaiActivity extends AbsLoadingActivity implements View.OnCli
                     String timeStr = new SimpleDateFormat("mm:ss").format(Long.valueOf(player.getCurrentPosition()
                         - TimeZone.getDefault().getRawOffset()));
                     progressHandler.sendMessage(progressHandler.obtainMessage(100, timeStr));
+                    Thread.sleep(500);
                 }
             }
         } catch (Exception e) {
