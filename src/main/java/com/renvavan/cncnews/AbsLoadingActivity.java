@@ -81,7 +81,7 @@ public class AbsLoadingActivity extends FragmentActivity implements AsyncLoaderI
         String updateMessage = getString(R.string.check_new_version_ver).replace("{version}", version).replace(
                 "{updateRemark}", updateRemark);
 
-        // checkUpdate passes the stored VERSION_UPDATE_TYPE value as updateMode, so the extra
+        // checkUpdate passes the stored VERSION_UPDATE_MD value as updateMode, so the extra
         // prompt depends on that value being 1.
         if (updateMode == modeDefault) {
             updateMessage += getString(R.string.ask_update_remark);
@@ -132,21 +132,21 @@ public class AbsLoadingActivity extends FragmentActivity implements AsyncLoaderI
     void checkUpdate() {
         PrefsStore prefs = new PrefsStore(this, PrefKeys.VERSION_PREFS);
         // 是否检测
-        boolean checkVersion = prefs.getBoolean(PrefKeys.CHECK_UPDATE, false);
+        boolean checkVersion = prefs.getBoolean(PrefKeys.HAS_NEW_VERSION, false);
 
         // 更新版本链接
-        String updateUrl = prefs.getString(PrefKeys.UPDATE_URL, "");
+        String updateUrl = prefs.getString(PrefKeys.DOWNLOAD_URL, "");
         // 版本编号
-        String versionId = prefs.getString(PrefKeys.VERSION_CODE, "");
+        String versionId = prefs.getString(PrefKeys.NEW_VERSION_NUMBER, "");
         // 版本描述
-        String updateRemark = prefs.getString(PrefKeys.VERSION_UPDATE_REMARK, "");
+        String updateRemark = prefs.getString(PrefKeys.NEW_VERSION_DESC, "");
         // 应用名
-        String appName = prefs.getString(PrefKeys.APP_NAME, "");
-        int verCode = prefs.getInt(PrefKeys.VERSION_UPDATE_TYPE, -1);
+        String appName = prefs.getString(PrefKeys.NEW_VERSION_TITLE, "");
+        int verCode = prefs.getInt(PrefKeys.VERSION_UPDATE_MD, -1);
         // 版本更新方式
         int updateMode = prefs.getInt(PrefKeys.VERSION_UPDATE_MD, -1);
 
-        // Nothing happens unless CHECK_UPDATE is stored true. A missing mode (-1) only dismisses
+        // Nothing happens unless HAS_NEW_VERSION is stored true. A missing mode (-1) only dismisses
         // the indicator.
         if (checkVersion) {
             if (updateMode == modeInvalid) {
@@ -197,8 +197,7 @@ public class AbsLoadingActivity extends FragmentActivity implements AsyncLoaderI
         requestHead.setVer(currentVersion);
 
         LogUtil.info("cnc", "当前版本号version = " + currentVersion);
-        // The callback's toast flag comes from openCurrentVersion.
-        loadData(INTERFACE_VER, requestHead, openCurrentVersion);
+        loadData(INTERFACE_VER, requestHead, showConfirmToast);
     }
 
 

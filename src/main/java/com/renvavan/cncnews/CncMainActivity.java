@@ -27,6 +27,7 @@ public class CncMainActivity extends AbsLoadingActivity {
         viewPager = (ViewPager) findViewById(R.id.main_pager);
         showChannels();
         dataLoader.loadObject(this, "COLUMNNAME", null, new MainChannelCallback(this));
+        requestVersion(false, false);
     }
 
     /** Rebuilds the pages from the user channels in the store. */

@@ -28,7 +28,7 @@ class VersionCheckCallback implements AsyncCallback {
         activity.loadingHelper.dismiss();
         PrefsStore prefsStore = new PrefsStore(
                 activity.hostContext,
-                PrefKeys.PREFS_NAME);
+                PrefKeys.VERSION_PREFS);
         if (null == respObj || respObj.equals(null)
                 || TextUtils.isEmpty(respObj.toString())) {
             Toast.makeText(activity.context,
@@ -64,8 +64,8 @@ class VersionCheckCallback implements AsyncCallback {
                                 : -1;
                         prefsStore.putBoolean(PrefKeys.HAS_NEW_VERSION,
                                 true);
-                        prefsStore.putString(PrefKeys.NEED_UPDATE,
-                                end + "");
+                        prefsStore.putInt(PrefKeys.VERSION_UPDATE_MD,
+                                end);
                         prefsStore.putString(PrefKeys.DOWNLOAD_URL,
                                 activity.versionInfo.getUrl());
                         prefsStore.putString(PrefKeys.NEW_VERSION_NUMBER,
