@@ -21,7 +21,7 @@ import com.renvavan.cncnews.adapter.RecommendChannelAdapter;
 import com.renvavan.cncnews.adapter.SelectedChannelAdapter;
 import com.renvavan.cncnews.asynchttp.requestbo.Columns;
 import com.renvavan.cncnews.common.async.AsyncLoaderDataHandler;
-import com.renvavan.cncnews.common.async.callback.AsyncLoaderInterface;
+import com.renvavan.cncnews.common.async.loader.AsyncLoaderInterface;
 import com.renvavan.cncnews.common.channel.ActionHelper;
 import com.renvavan.cncnews.custom.DragGrid;
 import com.renvavan.cncnews.custom.OtherGridView;
@@ -112,7 +112,7 @@ public class ChannelActivity extends AbsLoadingActivity implements AdapterView.O
 	 * @param index
 	 *            0=显示其它频道，1=显示定制频道面板
 	 */
-	private void switchTab(int index) {
+	void switchTab(int index) {
 		tabHeader.setVisibility(View.VISIBLE);
 		// Does nothing when index already equals currentTab. onBackPressed sets currentTab to -1
 		// to force the visibility to be applied again.
@@ -166,6 +166,12 @@ public class ChannelActivity extends AbsLoadingActivity implements AdapterView.O
 		}
 	}
 
+	/** Shows the hot words as examples of channel names. */
+	final void initHotWord(String hotWords) {
+		channelNameTip += hotWords;
+		showChannelTip();
+	}
+
 	final void showChannelTip() {
 		tipView.setText(channelNameTip);
 	}
@@ -194,6 +200,12 @@ public class ChannelActivity extends AbsLoadingActivity implements AdapterView.O
 		topBarTitle.setText("频道定制");
 
 		selectedGrid = (DragGrid) findViewById(R.id.userGridView);
+		selectedGrid.setEditModeListener(new DragGrid.EditModeListener() {
+			@Override
+			public void onEditModeStarted() {
+				startEditing();
+			}
+		});
 		otherGrid = (OtherGridView) findViewById(R.id.otherGridView);
 		selectedTabView.setOnClickListener(new ChannelTabFirstListener(this));
 		otherTabView.setOnClickListener(new ChannelTabSecondListener(this));
@@ -370,6 +382,7 @@ public class ChannelActivity extends AbsLoadingActivity implements AdapterView.O
 					if (!dragItem.getChannel_id().equals("cnc_custom")) {
 						dragItem.setDefault_add(0);
 						otherColumns.add(dragItem);
+						recommendAdapter.notifyDataSetChanged();
 					}
 				}
 				break;

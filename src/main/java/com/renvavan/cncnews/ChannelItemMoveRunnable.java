@@ -28,7 +28,7 @@ class ChannelItemMoveRunnable implements Runnable {
             // 获取目标位置
             int lastVisiblePosition = activity.selectedGrid
                     .getLastVisiblePosition();
-            View view = activity.selectedGrid.getChildAt(lastVisiblePosition);
+            View view = activity.selectedGrid.getChildAt(lastVisiblePosition - activity.selectedGrid.getFirstVisiblePosition());
             view.getLocationInWindow(loc);
             activity.animateItemMove(imageView, location, loc, column,
                     activity.otherGrid);

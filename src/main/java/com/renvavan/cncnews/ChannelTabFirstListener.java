@@ -12,7 +12,7 @@ class ChannelTabFirstListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.changeTab(0);
+        activity.switchTab(0);
     }
 
 }

@@ -12,7 +12,7 @@ class ChannelTabSecondListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.changeTab(1);
+        activity.switchTab(1);
     }
 
 }
