@@ -5,14 +5,6 @@ package com.renvavan.cncnews.common;
  */
 public class PrefKeys {
 	public static final String VERSION_PREFS = "version_prefs";
-	public static final String PREFS_NAME = "cncnews_prefs";
-
-	public static final String CHECK_UPDATE = "check_update";
-	public static final String UPDATE_URL = "update_url";
-	public static final String VERSION_CODE = "version_code";
-	public static final String VERSION_UPDATE_REMARK = "version_update_remark";
-	public static final String APP_NAME = "app_name";
-	public static final String VERSION_UPDATE_TYPE = "version_update_type";
 	public static final String VERSION_UPDATE_MD = "version_update_md";
 	public static final String NEED_UPDATE = "need_update";
 	public static final String HAS_NEW_VERSION = "has_new_version";
