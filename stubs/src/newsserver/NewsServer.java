@@ -46,6 +46,7 @@ public class NewsServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         StartRoutes.register(this);
+        AccountRoutes.register(this);
         server.start();
     }
 
@@ -123,6 +124,15 @@ public class NewsServer {
                 return;
             }
             String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String query = exchange.getRequestURI().getQuery();
+            if (text.isEmpty() && query != null) {
+                // a GET: its query's parameters are the body
+                JsonObject params = new JsonObject();
+                for (String pair : query.split("&")) {
+                    params.addProperty(pair.split("=", 2)[0], pair.contains("=") ? pair.split("=", 2)[1] : "");
+                }
+                text = "{\"body\":" + params + "}";
+            }
             JsonObject request = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
             JsonObject head = request.has("head") && request.get("head").isJsonObject()
                     ? request.getAsJsonObject("head") : new JsonObject();

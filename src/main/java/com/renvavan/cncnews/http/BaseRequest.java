@@ -24,9 +24,9 @@ public class BaseRequest {
 		this.context=context;
 		this.callback=callback;
 		client = new AsyncHttpClient();
-		client.a(false);
+		client.setURLEncodingEnabled(false);
 		//设置请求的超时时间
-		client.a(0, 5*1000);
+		client.setMaxRetriesAndTimeout(0, 5*1000);
 		responseHandler=new CallbackResponseHandler(this);
 	}
 	
@@ -34,7 +34,7 @@ public class BaseRequest {
 		
 		
 		responseHandler.setTag(withPrefix(withPrefix(urlSuffix)));
-		client.a(withPrefix(urlSuffix), params, responseHandler);
+		client.get(ApiClient.onServer(withPrefix(urlSuffix)), params, responseHandler);
 	   
 	}
 	

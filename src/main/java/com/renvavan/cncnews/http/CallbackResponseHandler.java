@@ -12,8 +12,8 @@ class CallbackResponseHandler extends TaggedResponseHandler{
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 	}
 
 	

@@ -1,7 +1,12 @@
 package com.renvavan.cncnews.util;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.renvavan.cncnews.asynchttp.requestbo.RequestHead;
@@ -24,5 +29,32 @@ public class App extends Application {
 	/** Fills the request head from the installed package. */
 	public void prepare() {
 		head.setVer(AppUtils.getAppVersion(this));
+		instance = this;
+		PrefsStore userInfo = new PrefsStore(this, "userInfo");
+		isLogin = userInfo.getBoolean("isLogin", false);
+		userId = uid = userInfo.getString("userId", null);
+	}
+
+	private static App instance;
+	/** Login state: set at login, read from the prefs "userInfo" at start; uid is userId. */
+	public static boolean isLogin;
+	public static String userId;
+	public static String uid;
+	/** "register" or "forgetPwd": the account screen that was opened last. */
+	public static String accountMode;
+
+	public static App getInstance() {
+		return instance;
+	}
+
+	public void displayImage(String url, ImageView view, int placeholder) {
+		ImageLoader.getInstance().displayImage(url, view,
+				new DisplayImageOptions.Builder().showImageOnLoading(placeholder).build());
+	}
+
+	/** Broadcasts an app event (107: logged in) with its values to whoever listens. */
+	public static void sendEvent(Context context, int event, Bundle params) {
+		context.sendBroadcast(new Intent(context.getPackageName() + ".EVENT")
+				.setPackage(context.getPackageName()).putExtra("event", event).putExtras(params));
 	}
 }

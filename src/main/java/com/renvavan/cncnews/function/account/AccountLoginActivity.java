@@ -114,13 +114,16 @@ public class AccountLoginActivity extends AccountRequestCommonActivity{
 		registerButton.setOnClickListener(new LoginClickListener(this));
 		//错误
 		errorText = (TextView)findViewById(R.id.account_login_error_txt);
+		findViewById(R.id.qq_button).setOnClickListener(new LoginClickListener(this));
+		findViewById(R.id.weixin_button).setOnClickListener(new LoginClickListener(this));
+		findViewById(R.id.weibo_button).setOnClickListener(new LoginClickListener(this));
 	}
 	
 	/**
 	 * Trades the authorization code from WeChat for an access token. The reply goes to
 	 * WeixinTokenHandler.
 	 */
-	private void requestWeixinAccessToken(String appCode) {
+	void requestWeixinAccessToken(String appCode) {
 		String url = "https://api.weixin.qq.com/sns/oauth2/access_token"
 				+ "?appid=" + "YOUR_WEIXIN_APP_ID" + "&secret="
 				+ "YOUR_WEIXIN_APP_SECRET" + "&code=" + appCode
@@ -133,7 +136,7 @@ public class AccountLoginActivity extends AccountRequestCommonActivity{
 	 * Fetches the WeChat profile for this token and openid. The reply goes to
 	 * WeixinUserInfoHandler.
 	 */
-	private void requestWeixinUserInfo(String access_token, String openId) {
+	void requestWeixinUserInfo(String access_token, String openId) {
 		String url = "https://api.weixin.qq.com/sns/userinfo?access_token="
 				+ access_token + "&openid=" + openId;
 
@@ -244,7 +247,7 @@ public class AccountLoginActivity extends AccountRequestCommonActivity{
 		
 	}
 	
-	private com.tencent.tauth.b tencentListener = new QqLoginListener(this);
+	private com.tencent.tauth.IUiListener tencentListener = new QqLoginListener(this);
 	//开始跟服务器交互 登陆
 	final void requestServer(String tag, Object obj) {
 		if(NetworkUtils.isNetworkAvailable(context2)){

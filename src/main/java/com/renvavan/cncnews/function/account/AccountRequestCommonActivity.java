@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.renvavan.cncnews.common.async.AsyncLoaderDataHandler;
-import com.renvavan.cncnews.common.async.callback.AsyncLoaderInterface;
+import com.renvavan.cncnews.common.async.loader.AsyncLoaderInterface;
 import com.renvavan.cncnews.common.bo.MyHashMap;
 import com.renvavan.cncnews.http.ApiClient;
 
@@ -29,7 +29,7 @@ public class AccountRequestCommonActivity  extends Activity implements AsyncLoad
 	}	
 	
 	@Override
-	public Object loadData(String tag, Object obj) {
+	public Object request(String tag, Object obj) {
 		// Posts obj as JSON under tag and returns the result as is.
 		return ApiClient.postJson(tag,obj);
 	}

@@ -73,6 +73,7 @@ public class CollectionInforMationHomeActivity extends FragmentActivity implemen
 
 		initTitleBar();
 
+		context = this;
 		loaderHandler = new AsyncLoaderDataHandler();
 		loaderHandler.setLoaderInterface(this);
 
@@ -170,7 +171,7 @@ public class CollectionInforMationHomeActivity extends FragmentActivity implemen
 	 * Posts requestBO as JSON to the named API, and the result goes back to the loader.
 	 */
 	@Override
-	public Object callApi(String apiName, Object requestBO) {
+	public Object request(String apiName, Object requestBO) {
 		return ApiClient.postJson(apiName, requestBO);
 	}
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.renvavan.cncnews.R;
-import com.renvavan.cncnews.asynchttp.requestbo.ResponeHead;
+import com.renvavan.cncnews.entity.HeadEntity;
 import com.renvavan.cncnews.asynchttp.requestbo.Users;
 import com.renvavan.cncnews.asynchttp.responebo.ResponseAccountInfo;
 import com.renvavan.cncnews.common.async.AsyncCallback;
@@ -31,7 +31,7 @@ class ForgetCodeResponseListener implements AsyncCallback {
             Gson gson = new Gson();
             ResponseAccountInfo info = gson.fromJson(result.toString(), ResponseAccountInfo.class);
             final Users users = info.getBody();
-            ResponeHead head = info.getHead();
+            HeadEntity head = info.getHead();
             // "000" means success. For any other code only "004" changes the error text, and other
             // codes leave the screen unchanged.
             if (!StringUtils.isBlank(head.getResp_code()) && head.getResp_code().equals("000")) {

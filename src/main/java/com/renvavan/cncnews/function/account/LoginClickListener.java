@@ -23,11 +23,11 @@ class LoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.action_bar_left_btn:
+            case R.id.header_img_back:
                    host.finish();
                    host.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                    break;
-            case R.id.forget_pwd_button: // 忘记密码
+            case R.id.account_login_forget_pwd_link: // 忘记密码
                 // accountMode is set before the forget-password screen starts.
                 App.accountMode = "forgetPwd";
                 intent = new Intent();
@@ -35,7 +35,8 @@ class LoginClickListener implements View.OnClickListener {
                 host.startActivity(intent);
                 host.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 break;
-            case R.id.register_button: // 注册
+            case R.id.account_login_register_btn: // 注册
+            case R.id.account_login_register_link:
                 // accountMode is set before the register screen starts.
                 App.accountMode = "register";
                 intent = new Intent();
@@ -43,7 +44,8 @@ class LoginClickListener implements View.OnClickListener {
                 host.startActivity(intent);
                 host.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 break;
-            case R.id.login_button: // 登录
+            case R.id.account_login_btn: // 登录
+            case R.id.header_text_right:
             	// The account is trimmed, so input made only of spaces counts as empty and gets
             	// the hint and shake.
             	host.cachedPhone = host.phoneEdit.getText().toString().trim();

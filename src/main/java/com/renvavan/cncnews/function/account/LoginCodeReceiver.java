@@ -17,6 +17,6 @@ class LoginCodeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String code = intent.getStringExtra("code");
-        host.processWeixinCode(code);
+        host.requestWeixinAccessToken(code);
     }
 }

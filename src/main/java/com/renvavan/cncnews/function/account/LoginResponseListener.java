@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.renvavan.cncnews.R;
-import com.renvavan.cncnews.asynchttp.requestbo.ResponeHead;
+import com.renvavan.cncnews.entity.HeadEntity;
 import com.renvavan.cncnews.asynchttp.requestbo.Users;
 import com.renvavan.cncnews.asynchttp.responebo.ResponseAccountInfo;
 import com.renvavan.cncnews.common.async.AsyncCallback;
@@ -35,12 +35,12 @@ class LoginResponseListener implements AsyncCallback {
         if (!StringUtils.isBlank(result.toString())) {
             Gson gson = new Gson();
             ResponseAccountInfo info = gson.fromJson(result.toString(), ResponseAccountInfo.class);
-            ResponeHead head = info.getHead();
+            HeadEntity head = info.getHead();
             if (!StringUtils.isBlank(head.getResp_code()) && head.getResp_code().equals("000")) {
                 //自有登录请求返回值
                 final Users users = info.getBody().getUser_info();
                 // The user id from the server becomes the in-memory login state.
-                App.userId = users.getUser_id();
+                App.userId = App.uid = users.getUser_id();
                 App.isLogin = true;
 
                 // Event 107 carries the login name as "nickname".

@@ -44,7 +44,7 @@ class QqLoginListener implements IUiListener {
             Toast.makeText(host.context2, "登录失败", Toast.LENGTH_SHORT).show();
             return;
         }
-        host.handleWeixinTokenResponse((JSONObject) response);
+        host.setTencentToken((JSONObject) response);
         host.fetchQqUserInfo();
     }
 }

@@ -42,6 +42,6 @@ class QqTokenListener implements IUiListener {
         }
 
         JSONObject json = (JSONObject) response;
-        host.handleQqLoginResult(json);
+        host.handleQqUserInfo(json);
     }
 }

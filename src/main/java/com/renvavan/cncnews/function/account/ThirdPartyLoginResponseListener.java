@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.renvavan.cncnews.R;
-import com.renvavan.cncnews.asynchttp.requestbo.ResponeHead;
+import com.renvavan.cncnews.entity.HeadEntity;
 import com.renvavan.cncnews.asynchttp.requestbo.Users;
 import com.renvavan.cncnews.asynchttp.responebo.ResponseAccountInfo;
 import com.renvavan.cncnews.common.async.AsyncCallback;
@@ -30,12 +30,12 @@ class ThirdPartyLoginResponseListener implements AsyncCallback {
             host.loadingDialog.dismiss();
             Gson gson = new Gson();
             ResponseAccountInfo info = gson.fromJson(result.toString(), ResponseAccountInfo.class);
-            ResponeHead head = info.getHead();
+            HeadEntity head = info.getHead();
             // Codes other than "000" change nothing on screen.
             if (!StringUtils.isBlank(head.getResp_code()) && head.getResp_code().equals("000")) {
                 //三方登录请求返回值
                 final Users users = info.getBody().getUser_info();
-                App.userId = users.getUser_id();
+                App.userId = App.uid = users.getUser_id();
                 App.isLogin = true;
                 Bundle params = new Bundle();
                 params.putString("nickname", host.users.getNickname());

@@ -34,7 +34,7 @@ class WeixinTokenHandler extends ResponseCallback {
             JSONObject json = new JSONObject(response.toString());
             String accessToken = json.getString("access_token");
             String openId = json.getString("openid");
-            host.getResponseFuture(accessToken, openId);
+            host.requestWeixinUserInfo(accessToken, openId);
         } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(host, "登录失败", Toast.LENGTH_SHORT).show();

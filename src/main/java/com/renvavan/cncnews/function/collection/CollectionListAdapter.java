@@ -93,7 +93,7 @@ public class CollectionListAdapter extends BaseListAdapter implements
 	}
 
 	@Override
-	public Object doRequest(String functionId, Object pramObj) {
+	public Object request(String functionId, Object pramObj) {
 		return ApiClient.postJson(functionId, pramObj);
 	}
 

@@ -19,7 +19,7 @@ class RemoveResultCallback implements com.renvavan.cncnews.common.async.AsyncCal
 	}
 
 	@Override
-	public void onResult(Object obj) {
+	public void onResponse(Object obj) {
 		// 0 is Toast.LENGTH_SHORT. The raw response is shown before it is parsed.
 		Toast.makeText(owner.context, obj.toString(), 0).show();
 		if (!StringUtils.isBlank(String.valueOf(obj))) {

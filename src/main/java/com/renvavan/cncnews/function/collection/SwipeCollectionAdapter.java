@@ -65,7 +65,7 @@ public class SwipeCollectionAdapter extends BaseAdapter implements
 	 * 实现AsyncLoaderInterface的对应方法 执行请求
 	 */
 	@Override
-	public Object doRequest(String funName, Object param) {
+	public Object request(String funName, Object param) {
 		return ApiClient.postJson(funName, param);
 	}
 

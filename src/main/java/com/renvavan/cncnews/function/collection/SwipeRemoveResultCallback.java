@@ -19,7 +19,7 @@ class SwipeRemoveResultCallback implements
 	}
 
 	@Override
-	public void onResult(Object obj) {
+	public void onResponse(Object obj) {
 		// A blank response is skipped. A body without head or resp_code is logged and changes
 		// nothing.
 		if (!StringUtils.isBlank(String.valueOf(obj))) {

@@ -1,0 +1,65 @@
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.UUID;
+
+/**
+ * Stand-in for the QQ SDK's entry (Tencent, called by its shrunk names; the SDK can't be had), a
+ * plain stand-in for the sign-in service: a login answers at once, on the main thread, for one
+ * local QQ account (openid LOCAL_OPENID) with a new access token.
+ */
+public class c {
+    public static final String LOCAL_OPENID = "QQ0000000000000000000000000LOCAL";
+    private final QQToken token = new QQToken();
+
+    /** The entry for this app id. */
+    public static c a(String appId, Context context) {
+        return new c();
+    }
+
+    /** Logs in with this scope; the listener gets access_token, expires_in and openid. */
+    public void a(Activity activity, String scope, final IUiListener listener) {
+        final JSONObject answer = new JSONObject();
+        try {
+            answer.put("access_token", UUID.randomUUID().toString());
+            answer.put("expires_in", "7776000");
+            answer.put("openid", LOCAL_OPENID);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onComplete(answer);
+            }
+        });
+    }
+
+    /** Whether the session holds a token that has not expired. */
+    public boolean a() {
+        return token.accessToken != null && token.openId != null && System.currentTimeMillis() < token.expiresAt;
+    }
+
+    /** The token. */
+    public QQToken c() {
+        return token;
+    }
+
+    /** Sets the access token and its lifetime (seconds). */
+    public void a(String accessToken, String expiresIn) {
+        token.accessToken = accessToken;
+        token.expiresAt = System.currentTimeMillis() + Long.parseLong(expiresIn) * 1000;
+    }
+
+    /** Sets the openid. */
+    public void a(String openId) {
+        token.openId = openId;
+    }
+}
