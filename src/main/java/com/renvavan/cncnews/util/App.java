@@ -22,6 +22,7 @@ public class App extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 		prepare();
 	}
@@ -29,7 +30,6 @@ public class App extends Application {
 	/** Fills the request head from the installed package. */
 	public void prepare() {
 		head.setVer(AppUtils.getAppVersion(this));
-		instance = this;
 		PrefsStore userInfo = new PrefsStore(this, "userInfo");
 		isLogin = userInfo.getBoolean("isLogin", false);
 		userId = uid = userInfo.getString("userId", null);
