@@ -10,7 +10,7 @@ import com.renvavan.cncnews.common.bo.MyHashMap;
 import com.renvavan.cncnews.http.ApiClient;
 
 /**
- * Base for account screens. Requests go through dataHandler, which calls back into loadData.
+ * Base for account screens. Requests go through dataHandler, which calls back into request.
  */
 public class AccountRequestCommonActivity  extends Activity implements AsyncLoaderInterface{
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Cancel, error and a null response all close the dialog and show a failure toast. Otherwise the
- * response is cast to JSONObject and handed to handleQqLoginResult.
+ * response is cast to JSONObject and handed to handleQqUserInfo.
  */
 class QqTokenListener implements IUiListener {
     final AccountLoginActivity host;

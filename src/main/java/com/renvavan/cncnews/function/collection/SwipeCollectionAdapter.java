@@ -47,7 +47,7 @@ public class SwipeCollectionAdapter extends BaseAdapter implements
 			SwipeListView listView, TextView emptyView) {
 		this.context = context;
 		this.data = data;
-		// Registering this adapter makes the loader run its requests through doRequest.
+		// Registering this adapter makes the loader run its requests through request.
 		loader = new AsyncLoaderDataHandler();
 		loader.setLoaderInterface(this);
 		this.listView = listView;
