@@ -1,23 +1,38 @@
 package com.renvavan.cncnews;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.renvavan.cncnews.asynchttp.requestbo.Columns;
 import com.renvavan.cncnews.common.channel.ActionHelper;
+import com.renvavan.cncnews.custom.CustomVideoView;
+import com.renvavan.cncnews.entity.Ad;
+import com.renvavan.cncnews.fragment.ItemFragment;
+import com.renvavan.cncnews.util.App;
+import com.renvavan.cncnews.util.AppUtils;
 
 import java.util.ArrayList;
 
 /**
- * The main screen: one page per user channel, named in the pager's title strip.
+ * The main screen: one page per user channel, named in the pager's title strip, each an
+ * ItemFragment with the channel's video news; over them the floating ad that ADPAGER_NEW serves.
  */
 public class CncMainActivity extends AbsLoadingActivity {
 
     ActionHelper channelStore;
     ViewPager viewPager;
     ArrayList<Columns> userChannels = new ArrayList<Columns>();
+    ImageView floatAd;
+    Ad floatAdInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,17 +40,32 @@ public class CncMainActivity extends AbsLoadingActivity {
         setContentView(R.layout.activity_main);
         channelStore = new ActionHelper(this);
         viewPager = (ViewPager) findViewById(R.id.main_pager);
+        floatAd = new ImageView(this);
+        floatAd.setVisibility(View.GONE);
+        int size = AppUtils.dpToPx(getResources(), 96);
+        addContentView(floatAd, new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.RIGHT));
         showChannels();
         dataLoader.loadObject(this, "COLUMNNAME", null, new MainChannelCallback(this));
+        dataLoader.loadObject(this, "ADPAGER_NEW", null, new FloatAdCallback(this));
     }
 
     /** Rebuilds the pages from the user channels in the store. */
     void showChannels() {
         userChannels = channelStore.getUserChannels();
+        final String changeDate = AppUtils.getCurrentDateTime();
         viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return new Fragment();
+                Columns channel = userChannels.get(position);
+                Bundle args = new Bundle();
+                args.putInt("position", position);
+                args.putInt("type", channel.getType());
+                args.putString("channel_id", channel.getChannel_id());
+                args.putString("channel_name", channel.getChannel_name());
+                args.putString("changeDate", changeDate);
+                Fragment page = new ItemFragment();
+                page.setArguments(args);
+                return page;
             }
 
             @Override
@@ -48,5 +78,30 @@ public class CncMainActivity extends AbsLoadingActivity {
                 return userChannels.get(position).getChannel_name();
             }
         });
+    }
+
+    /** Plays a channel list's video inline in view, whose path the list sets next. */
+    public void playVideo(String url, String title, CustomVideoView view, boolean autoPlay) {
+        view.startVideo();
+    }
+
+    /** Shows the floating ad, once one was served, or hides it. */
+    public void setAdVisible(boolean visible) {
+        floatAd.setVisibility(visible && floatAdInfo != null ? View.VISIBLE : View.GONE);
+    }
+
+    /** The served floating ad: its image; a tap opens its link in the browser. */
+    void showFloatAd(Ad ad) {
+        floatAdInfo = ad;
+        App.getInstance().loadImage(ad.getFileUrl(), floatAd);
+        floatAd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!TextUtils.isEmpty(floatAdInfo.getFileLinkUrl())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(floatAdInfo.getFileLinkUrl())));
+                }
+            }
+        });
+        setAdVisible(true);
     }
 }

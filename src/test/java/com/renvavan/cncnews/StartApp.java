@@ -53,6 +53,8 @@ public class StartApp {
         Activity main = screen;
         TestSupport.waitFor(() -> main.findViewById(R.id.main_pager) != null
                 && ((ViewPager) main.findViewById(R.id.main_pager)).getAdapter().getCount() > 0);
+        // the first channel page's news rows
+        TestSupport.waitFor(() -> main.findViewById(R.id.title) != null && main.findViewById(R.id.title).isShown());
         PagerAdapter pages = ((ViewPager) main.findViewById(R.id.main_pager)).getAdapter();
         for (int i = 0; i < pages.getCount(); i++) {
             System.out.println("main screen page: " + pages.getPageTitle(i));

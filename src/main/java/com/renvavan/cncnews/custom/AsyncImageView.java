@@ -20,8 +20,11 @@ public class AsyncImageView extends ImageView {
 		super(context, attrs);
 	}
 
+	/** placeholderRes -1: no placeholder. */
 	public void loadImage(final String url, int placeholderRes, final int sampleSize) {
-		setBackgroundResource(placeholderRes);
+		if (placeholderRes != -1) {
+			setBackgroundResource(placeholderRes);
+		}
 		new Thread(new Runnable() {
 			@Override
 			public void run() {

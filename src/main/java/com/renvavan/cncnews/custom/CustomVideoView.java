@@ -41,7 +41,7 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
         OnBufferingUpdateListener, OnInfoListener {
 
     VideoView videoView;
-    PlaybackCallback callback;
+    PlayerCallback callback;
 
     private static CustomVideoView instance = null;
     private Context context;
@@ -102,7 +102,7 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
      * time is in milliseconds. For example, 3725000 becomes 3725 s and shows "01:02:05", while
      * 125000 shows "02:05" because the hour part is dropped when zero.
      */
-    private void formatTime(TextView v, int time) {
+    void formatTime(TextView v, int time) {
         time = time / 1000;
         int hours = time / 3600;
         int minutes = time % 3600 / 60;
@@ -170,8 +170,8 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
         return videoPath;
     }
 
-    public void setVideoSize(int width, int height) {
-        videoView.setVideoLayout(width, height);
+    public void setVideoLayout(int layout, float aspectRatio) {
+        videoView.setVideoLayout(layout, aspectRatio);
     }
 
     /**
@@ -194,7 +194,7 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
         this.callbackHandler = handler;
     }
 
-    public void setCallback(PlaybackCallback callback) {
+    public void setCallback(PlayerCallback callback) {
         this.callback = callback;
     }
 
@@ -264,9 +264,9 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
     /**
      * Clearing isActive makes onInfo ignore buffering events, so a buffering end cannot resume
      * playback. The position is saved only if it was playing; otherwise savedPosition keeps its
-     * previous value.
+     * previous value. Returns savedPosition.
      */
-    public void pauseVideo() {
+    public long pauseVideo() {
         isActive = false;
         if (videoView.isPlaying()) {
             LogUtil.log("videoview", "------------------- onPause ------------------");
@@ -280,6 +280,7 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
         loadingBar.setVisibility(View.GONE);
         speedText.setVisibility(View.GONE);
         bufferText.setVisibility(View.GONE);
+        return savedPosition;
     }
 
     /**

@@ -179,8 +179,8 @@ public class VideoPlayer extends FrameLayout implements SurfaceHolder.Callback, 
         savedPosition = milliseconds;
         videoView.requestFocus();
         videoView.seekTo(savedPosition);
-        if (App.isNonWifi) {
-            if (App.nonWifiTipCount < 2) {
+        if (App.tipEnabled) {
+            if (App.tipCount < 2) {
             }
         }
         if (stateListener != null)
@@ -293,8 +293,8 @@ public class VideoPlayer extends FrameLayout implements SurfaceHolder.Callback, 
         messageHandler.sendEmptyMessage(MSG_PROGRESS);
         messageHandler.removeMessages(MSG_HIDE_CONTROLS);
         messageHandler.sendEmptyMessageDelayed(MSG_HIDE_CONTROLS, hideDelayMillis);
-        if (App.isNonWifi) {
-            if (App.nonWifiTipCount < 2) {
+        if (App.tipEnabled) {
+            if (App.tipCount < 2) {
             }
         }
         if (stateListener != null)

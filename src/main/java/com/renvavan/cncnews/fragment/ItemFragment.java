@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 
 import com.renvavan.cncnews.CncMainActivity;
 import com.renvavan.cncnews.R;
-import com.renvavan.cncnews.common.action.ActionHelper;
+import com.renvavan.cncnews.common.channel.ActionHelper;
 import com.renvavan.cncnews.common.async.AsyncLoaderDataHandler;
 import com.renvavan.cncnews.common.async.loader.AsyncLoaderInterface;
 import com.renvavan.cncnews.custom.CustomVideoView;
@@ -98,6 +98,7 @@ public class ItemFragment extends Fragment implements AsyncLoaderInterface {
         // clickPosition is -1 unless setUserVisibleHint(true) ran first. In that case it is the
         // value of position at that moment.
         videoTemplate.init(context, "0", mainActivity, false, clickPosition);
+        videoView = CustomVideoView.getInstance(context);
 
         loadContentByType();
     }
@@ -145,7 +146,7 @@ public class ItemFragment extends Fragment implements AsyncLoaderInterface {
     }
 
     @Override
-    public Object postJson(String url, Object object) {
+    public Object request(String url, Object object) {
         return ApiClient.postJson(url, object);
     }
 

@@ -15,7 +15,7 @@ class ActionClickListener implements View.OnClickListener {
     public void onClick(View clicked) {
         // Ignores the clicked view and always sends action 1 (share), using the row view and item
         // captured at bind time.
-        adapter.onShareClick(1, view, keyword, adapter.shareTarget);
+        adapter.onShareClick(1, view, keyword, adapter.channelId);
     }
 
     final VideoTemplateAdapter adapter;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.renvavan.cncnews.R;
 import com.renvavan.cncnews.asynchttp.requestbo.CollectionShare;
-import com.renvavan.cncnews.asynchttp.requestbo.ResponeHead;
+import com.renvavan.cncnews.entity.HeadEntity;
 import com.renvavan.cncnews.asynchttp.requestbo.SearhKeyword;
 import com.renvavan.cncnews.asynchttp.responebo.ResponseCollectionShareInfo;
 import com.renvavan.cncnews.common.async.AsyncCallback;
@@ -34,7 +34,7 @@ class CollectionShareCallback implements AsyncCallback {
     }
 
     @Override
-    public void onResult(Object object) {
+    public void onResponse(Object object) {
         // A null result only shows the net_error toast.
         if (object != null) {
             LogUtil.log("cnc", (new StringBuilder()).append("收藏反馈信息object = ").append(object.toString()).toString());
@@ -46,7 +46,7 @@ class CollectionShareCallback implements AsyncCallback {
             if (type.equals("COLLECTIONSHAREADD")) {
                 ResponseCollectionShareInfo responseCollectionShareInfo = gson.fromJson(String.valueOf(str),
                         ResponseCollectionShareInfo.class);
-                ResponeHead head = responseCollectionShareInfo.getHead();
+                HeadEntity head = responseCollectionShareInfo.getHead();
                 CollectionShare collectionShareInfo = responseCollectionShareInfo.getBody();
                 // "000" means accepted and "001" means already done for this item. Any other code,
                 // including a blank one, falls through to the failure toast.
@@ -55,9 +55,9 @@ class CollectionShareCallback implements AsyncCallback {
                     LogUtil.log("cnc", (new StringBuilder()).append("收藏反馈信息collectionShareInfo = ").append(
                             collectionShareInfo.toString()).toString());
                     // Action 1 is share and 2 is favourite. The third branch compares against
-                    // adapter.secPushAction rather than a literal.
+                    // adapter.secondPushType rather than a literal.
                     if (action == 1) {
-                        adapter.shareCountView = (TextView) view.findViewById(R.id.txt_news_share);
+                        adapter.shareCountView = (TextView) view.findViewById(R.id.live_text);
                         // Counts arrive as strings and fall back to 0 when they cannot be parsed,
                         // so "12" becomes 13 and a missing value becomes 1.
                         int i1 = ParseUtils.parseIntOrDefault(keyword.getShare(), 0);
@@ -65,7 +65,7 @@ class CollectionShareCallback implements AsyncCallback {
                         adapter.shareCountView.setText((new StringBuilder()).append("分享 ").append(i1).toString());
                         keyword.setShare((new StringBuilder()).append("").append(i1).toString());
                     } else if (action == 2) {
-                        TextView txt_news_favorite = (TextView) view.findViewById(R.id.txt_news_favorite);
+                        TextView txt_news_favorite = (TextView) view.findViewById(R.id.time_restart_text);
                         int cur_comment = ParseUtils.parseIntOrDefault(keyword.getFav(), 0);
                         cur_comment++;
                         txt_news_favorite.setText((new StringBuilder()).append("收藏 ").append(
@@ -80,8 +80,8 @@ class CollectionShareCallback implements AsyncCallback {
                         addOne.setBackgroundResource(R.drawable.fav_plus);
                         adapter.fadeText(addOne);
 
-                    } else if (action == adapter.secPushAction) {
-                        TextView txt_news_comment = (TextView) view.findViewById(R.id.txt_news_comment);
+                    } else if (action == adapter.secondPushType) {
+                        TextView txt_news_comment = (TextView) view.findViewById(R.id.review_text);
                         int sec_push = ParseUtils.parseIntOrDefault(keyword.getSec_push(), 0);
                         sec_push++;
                         String videoId = collectionShareInfo.getNews_id();
@@ -103,7 +103,7 @@ class CollectionShareCallback implements AsyncCallback {
                         Toast.makeText(adapter.context, "不能重复分享", Toast.LENGTH_SHORT).show();
                     } else if (action == 2) {
                         Toast.makeText(adapter.context, "不能重复收藏", Toast.LENGTH_SHORT).show();
-                    } else if (action == adapter.secPushAction) {
+                    } else if (action == adapter.secondPushType) {
                         Toast.makeText(adapter.context, "不能重复秒推", Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -111,7 +111,7 @@ class CollectionShareCallback implements AsyncCallback {
                         Toast.makeText(adapter.context, "分享失败", Toast.LENGTH_SHORT).show();
                     } else if (action == 2) {
                         Toast.makeText(adapter.context, "收藏失败", Toast.LENGTH_SHORT).show();
-                    } else if (action == adapter.secPushAction) {
+                    } else if (action == adapter.secondPushType) {
                         Toast.makeText(adapter.context, "秒推失败", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.renvavan.cncnews.R;
-import com.renvavan.cncnews.asynchttp.requestbo.ResponeHead;
+import com.renvavan.cncnews.entity.HeadEntity;
 import com.renvavan.cncnews.asynchttp.requestbo.SearhKeyword;
 import com.renvavan.cncnews.asynchttp.responebo.ResSponseObj;
 import com.renvavan.cncnews.asynchttp.responebo.ResponseAd;
@@ -45,7 +45,7 @@ class ListDataCallback implements AsyncCallback
             if (responseObj.getHead().getResp_msg().equals("查询新闻列表接口"))
             {
                 ResponseSearchKeyWordInfo info = gson.fromJson(String.valueOf(response), ResponseSearchKeyWordInfo.class);
-                ResponeHead head = info.getHead();
+                HeadEntity head = info.getHead();
                 SearhKeyword body = info.getBody();
                 if ((!StringUtils.isBlank(head.getResp_code())) && (head.getResp_code().equals("000")))
                 {
@@ -79,16 +79,16 @@ class ListDataCallback implements AsyncCallback
                         // Load-more is disabled once the adapter holds fewer than 10 items. This
                         // threshold does not depend on the page size of 20.
                         if (this.template.adapter.getCount() < 10)
-                            this.template.listView.setLoadMoreEnabled(false);
+                            this.template.listView.setPullLoadEnable(false);
                     }
                     else if (this.template.adapter.getCount() < 10)
                     {
-                        this.template.listView.setLoadMoreEnabled(false);
+                        this.template.listView.setPullLoadEnable(false);
                     }
                 }
                 else if (this.template.adapter.getCount() < 10)
                 {
-                    this.template.listView.setLoadMoreEnabled(false);
+                    this.template.listView.setPullLoadEnable(false);
                 }
             }
             // An ad reply with "000" replaces adList only when its set is non-empty. An empty set
@@ -111,7 +111,7 @@ class ListDataCallback implements AsyncCallback
         else {
             // For a blank reply a network error toast is shown. Duration 0 is Toast.LENGTH_SHORT.
             if (this.template.adapter.getCount() < 10)
-                this.template.listView.setLoadMoreEnabled(false);
+                this.template.listView.setPullLoadEnable(false);
             Toast.makeText(this.context, this.context.getString(R.string.error_network), 0).show();
         }
     }

@@ -11,7 +11,7 @@ class PlayCountCallback implements AsyncCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResponse(Object obj) {
         // The result is only logged; the UI never changes, on success or failure.
         LogUtil.print("PlayCount", "addPlayCount = "+obj);
         

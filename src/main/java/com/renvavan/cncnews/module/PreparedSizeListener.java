@@ -13,10 +13,10 @@ class PreparedSizeListener implements OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        // Acts only when fillScreenOnPrepared is set. Applies layout mode 2 and sizes the
+        // Acts only when autoPlay is set. Applies layout mode 2 and sizes the
         // container to the display in pixels, e.g. 1080x1920. AbsListView.LayoutParams requires
         // the container's parent to be a list.
-        if (adapter.fillScreenOnPrepared) {
+        if (adapter.autoPlay) {
             adapter.videoView.setVideoLayout(2, 0);
             DisplayMetrics dm = adapter.context.getResources().getDisplayMetrics();
             int mProcessWidth = dm.widthPixels;

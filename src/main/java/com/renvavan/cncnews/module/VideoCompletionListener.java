@@ -26,10 +26,10 @@ class VideoCompletionListener implements OnCompletionListener {
         try {
             LogUtil.log("videoview", (new StringBuilder()).append("--------- 播放结束 ------------").append(
                     String.valueOf(adapter.videoContainer))
-                            .append(adapter.coverUrl).toString());
+                            .append(adapter.imgeUrl).toString());
             // If a full video URL exists and useVideoUrl was true, the cover is a plain play icon
             // and createCoverView gets a null URL. Otherwise the cover is built from
-            // adapter.coverUrl.
+            // adapter.imgeUrl.
             url = keyword.getImage_set().getFull_video_url();
             if (!TextUtils.isEmpty(url) && adapter.useVideoUrl) {
                 if ((!TextUtils.isEmpty(url) && adapter.useVideoUrl)) {
@@ -44,7 +44,7 @@ class VideoCompletionListener implements OnCompletionListener {
             } else {
                 adapter.useVideoUrl = adapter.useVideoUrl ? false : true;
                 adapter.videoContainer.removeAllViews();
-                ImageView coverView = adapter.createCoverView(adapter.coverUrl, position, adapter.coverLayout,
+                ImageView coverView = adapter.createCoverView(adapter.imgeUrl, position, adapter.coverLayout,
                         adapter.holder.shareImage);
                 adapter.videoContainer.addView(coverView);
             }

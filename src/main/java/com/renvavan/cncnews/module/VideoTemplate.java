@@ -17,7 +17,7 @@ import com.renvavan.cncnews.asynchttp.requestbo.Page;
 import com.renvavan.cncnews.asynchttp.requestbo.SearhKeyword;
 import com.renvavan.cncnews.asynchttp.responebo.ResSponseObj;
 import com.renvavan.cncnews.asynchttp.responebo.ResponseAd;
-import com.renvavan.cncnews.common.action.ActionHelper;
+import com.renvavan.cncnews.common.channel.ActionHelper;
 import com.renvavan.cncnews.common.async.AsyncLoaderDataHandler;
 import com.renvavan.cncnews.common.async.loader.AsyncLoaderInterface;
 import com.renvavan.cncnews.custom.CustomVideoView;
@@ -336,8 +336,8 @@ public class VideoTemplate extends LinearLayout implements
 				.findViewById(R.id.homeLayout));
 		this.listView = ((MyListView) localView.findViewById(R.id.list));
 
-		listView.setLoadMoreEnabled(true);
-		listView.setRefreshEnabled(true);
+		listView.setPullLoadEnable(true);
+		listView.setPullRefreshEnable(true);
 		listView.setRefreshListener(this);
 
 		this.coverImage = ((ImageView) localView
@@ -358,7 +358,8 @@ public class VideoTemplate extends LinearLayout implements
 		this.adapter.setTemplate(this);
 
 		this.listView.setAdapter(this.adapter);
-		this.listView.setOnItemClickListener(new SearchResultClickListener(this));
+		// joins when its screen is in the build (pom excludes):
+		// this.listView.setOnItemClickListener(new SearchResultClickListener(this));
 		this.listView.setOnScrollListener(new ListScrollListener(this));
 
 		this.loaderHandler = new AsyncLoaderDataHandler();

@@ -28,7 +28,7 @@ import com.renvavan.cncnews.R;
 import com.renvavan.cncnews.adapter.AdPagerAdapter;
 import com.renvavan.cncnews.asynchttp.requestbo.CollectUserShare;
 import com.renvavan.cncnews.asynchttp.requestbo.SearhKeyword;
-import com.renvavan.cncnews.common.async.AsyncLoader.AsyncLoaderInterface;
+import com.renvavan.cncnews.common.async.loader.AsyncLoaderInterface;
 import com.renvavan.cncnews.common.async.AsyncLoaderDataHandler;
 import com.renvavan.cncnews.custom.AsyncImageView;
 import com.renvavan.cncnews.custom.CustomVideoView;
@@ -84,7 +84,7 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
     int currentItem = 0;// 当前选中视频位置
     private int pendingPosition = 0;
     protected AsyncLoaderDataHandler loader;
-    FrameLayout videoFrame;
+    FrameLayout videoContainer;
     CustomVideoView videoView = null;// 当前播放器对象
     private CustomVideoView currentVideoView;
 
@@ -105,7 +105,7 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
     private String videoUrl = "";
     private PrefsStore settings;
 
-    int coverHeight = 150;
+    int coverLayout = 150;
     private String logTag = "VideoTemplateAdapter2";
 
     private boolean showAds = false;// 广告是否显示
@@ -157,7 +157,7 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
     /**
      * 图片封面
      */
-    private AsyncImageView createCoverView(String imageUrl, final int position, int height, ImageView coverImage) {
+    AsyncImageView createCoverView(String imageUrl, final int position, int height, ImageView coverImage) {
 
         // Only non-empty URLs are trimmed; null or empty values are passed to the image view
         // unchanged.
@@ -169,7 +169,7 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
 
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        imageView.setImageUrl(imageUrl, -1, 1);
+        imageView.loadImage(imageUrl, -1, 1);
 
         // The caller's image only selects this row. The image built here starts playback when
         // tapped.
@@ -330,7 +330,7 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
         textView.startAnimation(animation);
         textView.startAnimation(anim1);
 
-        anim1.setAnimationListener(new FadeAnimationListener(this, textView));
+        anim1.setAnimationListener(new HideOnAnimationEndListener(this, textView));
     }
 
     public void setListView(MyListView listView) {
@@ -715,7 +715,7 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
                     } else {
                         Toast.makeText(context, "网络不可用", Toast.LENGTH_SHORT).show();
                     }
-                    videoFrame = holder.tabContainer;
+                    videoContainer = holder.tabContainer;
                     imgeUrl = imageUrl;
                     LogUtil.debug("videoview", "--------- 播放视频图片地址 ------------" + imgeUrl);
                 } else {// 显示缩略图
@@ -752,10 +752,12 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
         }
 
         // keywordEntiy may be null here; the listeners receive it as it is.
-        holder.titleView.setOnClickListener(new DetailClickListener(VideoTemplateAdapter.this, keywordEntiy));
+        // joins when its screen is in the build (pom excludes):
+        // holder.titleView.setOnClickListener(new DetailClickListener(VideoTemplateAdapter.this, keywordEntiy));
         holder.liveText.setOnClickListener(new ActionClickListener(this, convertView, keywordEntiy));
 
-        holder.reviewText.setOnClickListener(new CommentClickListener(this, position));
+        // joins when its screen is in the build (pom excludes):
+        // holder.reviewText.setOnClickListener(new CommentClickListener(this, position));
         holder.replayText.setOnClickListener(new FavClickListener(this, convertView, keywordEntiy));
 
         needsRefresh = false;

@@ -1,6 +1,7 @@
 package com.renvavan.cncnews.util;
 
 import android.app.Application;
+import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -17,6 +18,7 @@ public class App extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 		prepare();
 	}
@@ -24,5 +26,23 @@ public class App extends Application {
 	/** Fills the request head from the installed package. */
 	public void prepare() {
 		head.setVer(AppUtils.getAppVersion(this));
+	}
+
+	/** Login state: set at login. */
+	public static boolean isLogin;
+	public static String uid;
+	/** The inline players: whether a list video plays; the "non-wifi" tip's switch and count. */
+	public static boolean isPlaying;
+	public static boolean tipEnabled;
+	public static int tipCount;
+	public static long lastClickTime;
+	private static App instance;
+
+	public static App getInstance() {
+		return instance;
+	}
+
+	public void loadImage(String url, ImageView view) {
+		ImageLoader.getInstance().displayImage(url, view);
 	}
 }

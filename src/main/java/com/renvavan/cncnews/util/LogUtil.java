@@ -25,4 +25,12 @@ public class LogUtil {
 	public static void error(String tag, String msg, Throwable t) {
 		Log.e(tag, msg, t);
 	}
+
+	public static void log(String tag, String msg) {
+		Log.i(tag, msg);
+	}
+
+	public static void print(String tag, String msg) {
+		Log.i(tag, msg);
+	}
 }

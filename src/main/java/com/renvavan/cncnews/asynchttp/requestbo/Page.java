@@ -16,4 +16,27 @@ public class Page implements SerializeModel {
 	public void setPagesize(int pagesize) {
 		this.pagesize = pagesize;
 	}
+
+	/** Lists: the search name, the channel and, on refresh, the date after which items are new. */
+	private String name;
+	private String column_id;
+	/** Column ads: the column. */
+	private String column;
+	private String last_date;
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setColumn_id(String column_id) {
+		this.column_id = column_id;
+	}
+
+	public void setColumn(String column) {
+		this.column = column;
+	}
+
+	public void setLast_date(String last_date) {
+		this.last_date = last_date;
+	}
 }

@@ -6,7 +6,7 @@ import com.renvavan.cncnews.entity.HeadEntity;
 /**
  * Any answer, read for its head only.
  */
-public class ResSponseObj implements SerializeModel {
+public class ResSponseObj<T> implements SerializeModel {
 	private HeadEntity head;
 
 	public HeadEntity getHead() {
