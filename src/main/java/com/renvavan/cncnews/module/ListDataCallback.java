@@ -73,7 +73,7 @@ class ListDataCallback implements AsyncCallback
                         }
                         if (!this.template.refreshing)
                             synchronized (this) {
-                                LogUtil.debug("cncpage", "PAGE_NUM change" + VideoTemplate.pageNum);
+                                LogUtil.debug("cncpage", "PAGE_NUM change" + this.template.pageNum);
                             }
 
                         // Load-more is disabled once the adapter holds fewer than 10 items. This

@@ -61,12 +61,12 @@ public class VideoTemplate extends LinearLayout implements
 	// 查询关键字
 	private ArrayList<SearhKeyword> newsList;
 	/**
-	 * List requests use 20 items per page. The static pageNum below is shared by every instance
-	 * and holds the next page that load-more will ask for.
+	 * List requests use 20 items per page. The pageNum below holds this list's next page that
+	 * load-more will ask for.
 	 */
 	private int pageSize = 20;
 	// 页码
-	static int pageNum = 1;
+	int pageNum = 1;
 	String columnId;
 	/**
 	 * One second past the newest item date seen so far. It is sent as last_date only on refresh.
