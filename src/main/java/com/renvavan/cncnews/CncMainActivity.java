@@ -73,9 +73,10 @@ public class CncMainActivity extends AbsLoadingActivity {
                 return userChannels.size();
             }
 
+            /** support-v4 r7's title strip asks for the current title even with no pages. */
             @Override
             public CharSequence getPageTitle(int position) {
-                return userChannels.get(position).getChannel_name();
+                return position < userChannels.size() ? userChannels.get(position).getChannel_name() : null;
             }
         });
     }
