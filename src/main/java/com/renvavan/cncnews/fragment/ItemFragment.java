@@ -98,7 +98,6 @@ public class ItemFragment extends Fragment implements AsyncLoaderInterface {
         // clickPosition is -1 unless setUserVisibleHint(true) ran first. In that case it is the
         // value of position at that moment.
         videoTemplate.init(context, "0", mainActivity, false, clickPosition);
-        videoView = CustomVideoView.getInstance(context);
 
         loadContentByType();
     }
