@@ -91,6 +91,17 @@ class VideoRoutes {
             }
         }
         likes.add(request);
+        if (type.equals("fav")) {
+            // the user's favourites list (AccountRoutes) shows it from now on
+            JsonObject fav = new JsonObject();
+            fav.addProperty("uid", uid);
+            fav.addProperty("type", type);
+            fav.addProperty("id", id);
+            fav.addProperty("title", text(item, "title"));
+            fav.addProperty("col_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            fav.addProperty("image_url", text(item.get("image_set"), "image_url"));
+            server.data("favourites").getAsJsonArray().add(fav);
+        }
         item.addProperty(count, String.valueOf(Integer.parseInt(text(item, count)) + 1));
         return NewsServer.ok("ok", done);
     }
