@@ -17,6 +17,7 @@ import com.renvavan.cncnews.common.channel.ActionHelper;
 import com.renvavan.cncnews.custom.CustomVideoView;
 import com.renvavan.cncnews.entity.Ad;
 import com.renvavan.cncnews.fragment.ItemFragment;
+import com.renvavan.cncnews.module.setting.SettingActivity;
 import com.renvavan.cncnews.util.App;
 import com.renvavan.cncnews.util.AppUtils;
 
@@ -28,6 +29,7 @@ import java.util.ArrayList;
  */
 public class CncMainActivity extends AbsLoadingActivity {
 
+    private static final int REQUEST_CHANNELS = 1;
     ActionHelper channelStore;
     ViewPager viewPager;
     ArrayList<Columns> userChannels = new ArrayList<Columns>();
@@ -80,6 +82,31 @@ public class CncMainActivity extends AbsLoadingActivity {
                 return position < userChannels.size() ? userChannels.get(position).getChannel_name() : null;
             }
         });
+    }
+
+    /** The channel editor, the radio and the bottom bar (android:onClick in the layout). */
+    public void onClick(View view) {
+        switch (view.getId()) {
+        case R.id.main_channel_btn:
+            startActivityForResult(new Intent(this, ChannelActivity.class), REQUEST_CHANNELS);
+            break;
+        case R.id.tab_home_btn:
+            viewPager.setCurrentItem(0);
+            break;
+        case R.id.tab_setting_btn:
+            startActivity(new Intent(this, SettingActivity.class));
+            break;
+        default:
+            break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CHANNELS) {
+            showChannels();
+        }
     }
 
     /** Plays a channel list's video inline in view, whose path the list sets next. */

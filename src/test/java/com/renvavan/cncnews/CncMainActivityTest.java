@@ -1,21 +1,44 @@
 package com.renvavan.cncnews;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.renvavan.cncnews.module.setting.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3 (the frame): the main screen's pages are the served user channels. */
+/** Job 3: the main screen's pages are the served user channels; the editor and the bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 public class CncMainActivityTest {
 
+    private static String started(CncMainActivity activity, int buttonId) {
+        activity.findViewById(buttonId).performClick();
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
     @Test
-    public void showsTheServedUserChannels() throws Exception {
+    public void showsServedChannelsAndRebuildsThemAfterTheEditor() throws Exception {
         TestSupport.server();
         CncMainActivity activity = Robolectric.buildActivity(CncMainActivity.class).setup().get();
         TestSupport.waitFor(() -> activity.viewPager.getAdapter().getCount() == 3);
         assertEquals("World", activity.viewPager.getAdapter().getPageTitle(1));
+
+        activity.findViewById(R.id.main_channel_btn).performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChannelActivity.class.getName(), editor.getComponent().getClassName());
+        activity.channelStore.deleteChannel("2");
+        shadowOf(activity).receiveResult(editor, ChannelActivity.RESULT_CANCELED, null);
+        assertEquals(2, activity.viewPager.getAdapter().getCount());
+        assertEquals("Sports", activity.viewPager.getAdapter().getPageTitle(1));
+
+        assertEquals(SettingActivity.class.getName(), started(activity, R.id.tab_setting_btn));
+        activity.viewPager.setCurrentItem(1);
+        activity.findViewById(R.id.tab_home_btn).performClick();
+        assertEquals(0, activity.viewPager.getCurrentItem());
     }
 }
