@@ -47,7 +47,7 @@ public class SwipeCollectionAdapter extends BaseAdapter implements
 			SwipeListView listView, TextView emptyView) {
 		this.context = context;
 		this.data = data;
-		// Registering this adapter makes the loader run its requests through doRequest.
+		// Registering this adapter makes the loader run its requests through request.
 		loader = new AsyncLoaderDataHandler();
 		loader.setLoaderInterface(this);
 		this.listView = listView;
@@ -65,7 +65,7 @@ public class SwipeCollectionAdapter extends BaseAdapter implements
 	 * 实现AsyncLoaderInterface的对应方法 执行请求
 	 */
 	@Override
-	public Object doRequest(String funName, Object param) {
+	public Object request(String funName, Object param) {
 		return ApiClient.postJson(funName, param);
 	}
 
