@@ -181,7 +181,7 @@ public class CollectionInforMationHomeActivity extends FragmentActivity implemen
 	}
 
 	@Override
-	public List<Object> getPageData(int count) {
+	public List<Object> loadPage(int count) {
 		return null;
 	}
 

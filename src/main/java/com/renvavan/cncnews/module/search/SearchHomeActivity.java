@@ -144,7 +144,7 @@ public class SearchHomeActivity extends FragmentActivity implements
 
 	// 利用自定义请求。
 	@Override
-	public Object sendRequest(String url, Object msg) {
+	public Object request(String url, Object msg) {
 		// Sends every loader request as a JSON POST to url and returns the raw response object.
 		Object object = ApiClient.postJson(url, msg);
 		return object;
@@ -153,11 +153,11 @@ public class SearchHomeActivity extends FragmentActivity implements
 	// 加载指定页的数据。
 	@Override
 	public List<Object> loadPage(int page) {
-		// Page 1 sends nothing here; the search buttons request it. Any other page requests page +
-		// 1. After a 50 ms pause, the current resultList is returned.
+		// Page 1 sends nothing here; the search buttons request it. Any other page is requested.
+		// After a 50 ms pause, the current resultList is returned; its hits arrive with the answer.
 		try {
 			if (page != 1) {
-				requestSearch(page + 1, false);
+				requestSearch(page, false);
 			}
 			Thread.sleep(50L);
 			System.out.println(new Date().getTime());

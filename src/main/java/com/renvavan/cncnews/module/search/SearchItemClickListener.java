@@ -38,12 +38,12 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 		SearhKeyword news = (SearhKeyword) resultList.get(index);
 		LogUtil.debug("cnc", "infoList: " + resultList);
 		if (news != null) {
-			// A blank video URL opens nothing, whatever the type; only a toast and a log line
-			// result.
+			// A news item with a blank video URL opens nothing; only a toast and a log line
+			// result. Subjects (type "2") and picture sets (type "1") need no video.
 			String vide_url = news.getImage_set().getVideo_url();
 			LogUtil.debug("cnc", "vide_url: " + vide_url);
 			// 视频地址不为空时按类型进入对应的详情页面。
-			if(!StringUtils.isBlank(vide_url)) {
+			if(!StringUtils.isBlank(vide_url) || "2".equals(news.getType()) || "1".equals(news.getType())) {
 				// 确定跳转逻辑
 				if("2".equals(news.getType())) {
 					// Type "2" opens the subject detail, "1" the picture detail, and any other

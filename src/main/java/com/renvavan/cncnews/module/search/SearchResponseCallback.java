@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.renvavan.cncnews.R;
-import com.renvavan.cncnews.asynchttp.requestbo.ResponeHead;
+import com.renvavan.cncnews.entity.HeadEntity;
 import com.renvavan.cncnews.asynchttp.requestbo.SearchWrodData;
 import com.renvavan.cncnews.asynchttp.requestbo.SearhKeyword;
 import com.renvavan.cncnews.asynchttp.responebo.ResponseSearchKeyWordInfo;
@@ -42,7 +42,7 @@ class SearchResponseCallback implements AsyncCallback {
 			if (type.equals("WORDDATA")) {// 搜索词请求
 				LogUtil.debug("cnc", "object.toString = " + object.toString());
 				ResponseSearchWordDataInfo info = gson.fromJson(object.toString(),ResponseSearchWordDataInfo.class);
-				ResponeHead head = info.getHead();
+				HeadEntity head = info.getHead();
 				SearchWrodData searchWrodData = info.getBody();
 				LogUtil.debug("cnc", "searchWrodData = " + searchWrodData.toString());
 				LogUtil.debug("cnc", "name = " + searchWrodData.getName());
@@ -61,7 +61,7 @@ class SearchResponseCallback implements AsyncCallback {
 			if (type.equals("QUERYSEARCH")) {// 搜索结果请求
 
 				ResponseSearchKeyWordInfo info = gson.fromJson(object.toString(), ResponseSearchKeyWordInfo.class);
-				ResponeHead head = info.getHead();
+				HeadEntity head = info.getHead();
 				SearhKeyword body = info.getBody();
 
 				if (!StringUtils.isBlank(head.getResp_code())

@@ -12,4 +12,19 @@ import java.util.List;
 public abstract class BaseListAdapter extends BaseAdapter {
 	public Context context;
 	public List<Object> data = new ArrayList<Object>();
+	/** The same rows, under the name the search adapter uses. */
+	public final List<Object> dataList = data;
+
+	/** Adds the rows after the ones shown (append), or shows only them; then redraws. */
+	public void setData(List<Object> rows, boolean append) {
+		if (!append) {
+			data.clear();
+		}
+		data.addAll(rows);
+		notifyDataSetChanged();
+	}
+
+	public List<Object> getData() {
+		return data;
+	}
 }

@@ -1,0 +1,81 @@
+package com.renvavan.cncnews.module.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.renvavan.cncnews.NewsDetailActivity;
+import com.renvavan.cncnews.R;
+import com.renvavan.cncnews.SubjectDetailActivity;
+import com.renvavan.cncnews.TestSupport;
+import com.renvavan.cncnews.activity.ShopPicDetilsActivity;
+import com.renvavan.cncnews.asynchttp.requestbo.SearhKeyword;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 16: search. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchHomeActivityTest {
+
+    private SearchHomeActivity search;
+
+    @Before
+    public void open() throws Exception {
+        TestSupport.server();
+        search = Robolectric.buildActivity(SearchHomeActivity.class).setup().visible().get();
+        TestSupport.waitFor(() -> search.wordList.size() == 3);
+    }
+
+    private void find(String word) throws Exception {
+        ((EditText) search.findViewById(R.id.search_txt)).setText(word);
+        search.findViewById(R.id.search_icon).performClick();
+    }
+
+    private String opened(int row) {
+        search.itemClickListener.onItemClick(null, null, row, row);
+        return shadowOf(search).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private void loadMore() {
+        ListView list = search.resultListView.getListView();
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+    }
+
+    @Test
+    public void hotWordSearchPagesOnAndOpensByType() throws Exception {
+        ((ListView) search.findViewById(R.id.word_list)).performItemClick(null, 0, 0);
+        assertEquals("Weather", search.searchInput.getText().toString());
+        TestSupport.waitFor(() -> search.newsAdapter.getCount() == 2);
+        assertEquals(NewsDetailActivity.class.getName(), opened(0));
+
+        find("e");
+        TestSupport.waitFor(() -> search.newsAdapter.getCount() == 20);
+        loadMore();
+        TestSupport.waitFor(() -> search.newsAdapter.getCount() > 20);
+        assertEquals("Headlines video 22", ((SearhKeyword) search.newsAdapter.getItem(20)).getTitle());
+
+        find("Space week");
+        TestSupport.waitFor(() -> search.newsAdapter.getCount() == 3);
+        assertEquals(SubjectDetailActivity.class.getName(), opened(0));
+        assertEquals(ShopPicDetilsActivity.class.getName(), opened(1));
+        search.itemClickListener.onItemClick(null, null, 2, 2);
+        assertEquals("无法播放", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void blankSearchAndNoHits() throws Exception {
+        find("  ");
+        assertEquals(search.getString(R.string.not_search_null), ShadowToast.getTextOfLatestToast());
+        find("zzz");
+        TestSupport.waitFor(() -> search.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(0, search.newsAdapter.getCount());
+    }
+}
