@@ -46,6 +46,7 @@ public class NewsServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         StartRoutes.register(this);
+        PictureRoutes.register(this);
         server.start();
     }
 

@@ -24,7 +24,7 @@ public class NewLivePicDetilsActivity extends Activity {
 	private LinearLayout backLayout;
 	private PictureGridContentItemLinearLayout1 pictureGrid = null;
 	private void showPicture(Activity activity, int position, Picture picture) {
-		pictureGrid.setData(context, activity,
+		pictureGrid.init(context, activity,
 				position, picture);
 		pictureGrid.setLayoutParams(new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));

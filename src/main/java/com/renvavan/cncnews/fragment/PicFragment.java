@@ -101,7 +101,7 @@ public class PicFragment extends Fragment implements AsyncLoaderInterface,
 	}
 
 	@Override
-	public Object postJson(String id, Object object) {
+	public Object request(String id, Object object) {
 		return ApiClient.postJson(id, object);
 	}
 

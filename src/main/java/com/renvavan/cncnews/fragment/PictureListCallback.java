@@ -2,10 +2,10 @@ package com.renvavan.cncnews.fragment;
 
 import android.widget.Toast;
 
-import com.renvavan.cncnews.asynchttp.requestbo.ResponeHead;
 import com.renvavan.cncnews.asynchttp.requestbo.SearhKeyword;
 import com.renvavan.cncnews.asynchttp.responebo.ResponseSearchKeyWordInfo;
 import com.renvavan.cncnews.common.async.AsyncCallback;
+import com.renvavan.cncnews.entity.HeadEntity;
 import com.renvavan.cncnews.util.LogUtil;
 import com.renvavan.cncnews.util.StringUtils;
 import com.google.gson.Gson;
@@ -23,7 +23,7 @@ class PictureListCallback implements AsyncCallback {
 	}
 
 	@Override
-	public void onResult(final Object object) {
+	public void onResponse(final Object object) {
 		// isRefresh is read when the result arrives, not when the request was made.
 		if (!fragment.isRefresh) {
 			fragment.refreshView.onFooterRefreshComplete();
@@ -42,7 +42,7 @@ class PictureListCallback implements AsyncCallback {
 				ResponseSearchKeyWordInfo responseSearchKeyWordInfo = gson
 						.fromJson(object.toString(),
 								ResponseSearchKeyWordInfo.class);
-				ResponeHead responeHead = responseSearchKeyWordInfo
+				HeadEntity responeHead = responseSearchKeyWordInfo
 						.getHead();
 				SearhKeyword searhKeyword = responseSearchKeyWordInfo
 						.getBody();

@@ -11,7 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.renvavan.cncnews.NewsDetailActivity;
 import com.renvavan.cncnews.R;
+import com.renvavan.cncnews.SubjectDetailActivity;
+import com.renvavan.cncnews.activity.ShopPicDetilsActivity;
 import com.renvavan.cncnews.asynchttp.requestbo.Page;
 import com.renvavan.cncnews.asynchttp.responebo.ResSponseObj;
 import com.renvavan.cncnews.asynchttp.responebo.ResponseAd;
@@ -114,7 +117,7 @@ public class RecommendFragment extends Fragment implements
 	List<RecomImagesResponseInfo.BodyEntity.SubitemsEntity> subitems;
 
 	// 初始化广告页面滚动
-	private void showBanner(RecomImagesResponseInfo response) {
+	void showBanner(RecomImagesResponseInfo response) {
 		bannerViews = new ArrayList<View>();
 
 		if (response.getBody().getSubitems() != null) {
@@ -184,7 +187,7 @@ public class RecommendFragment extends Fragment implements
 	 * and only while hasMore is true. Example: a refresh followed by two load-mores requests pages
 	 * 1, 2, 3.
 	 */
-	private void loadNews(boolean isRefresh) {
+	void loadNews(boolean isRefresh) {
 		if (isRefresh || hasMore) {
 			RecomImagesRequestInfo requestInfo = new RecomImagesRequestInfo();
 			if (isRefresh) {
@@ -203,7 +206,7 @@ public class RecommendFragment extends Fragment implements
 		}
 	}
 
-	private void showNewsList(boolean isRefresh,
+	void showNewsList(boolean isRefresh,
 			RecomListResponseInfo response) {
 
 		if (isRefresh)
@@ -265,7 +268,7 @@ public class RecommendFragment extends Fragment implements
 	}
 
 	@Override
-	public Object postJson(String url, Object param) {
+	public Object request(String url, Object param) {
 		return ApiClient.postJson(url, param);
 	}
 
@@ -323,6 +326,17 @@ public class RecommendFragment extends Fragment implements
 		// Auto-scroll is restarted only after showBanner has given the banner its pages.
 		if (bannerReady) {
 			bannerView.startAutoScroll();
+		}
+	}
+
+	/** Type 2 opens the subject detail, 1 the picture set, any other the news detail. */
+	void openDetail(int type, int id) {
+		if (type == 2) {
+			SubjectDetailActivity.start(context, id + "");
+		} else if (type == 1) {
+			ShopPicDetilsActivity.start(context, id);
+		} else {
+			NewsDetailActivity.start(context, id + "");
 		}
 	}
 }

@@ -1,7 +1,9 @@
 package com.renvavan.cncnews.util;
 
 import android.app.Application;
+import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.renvavan.cncnews.asynchttp.requestbo.RequestHead;
@@ -24,5 +26,25 @@ public class App extends Application {
 	/** Fills the request head from the installed package. */
 	public void prepare() {
 		head.setVer(AppUtils.getAppVersion(this));
+	}
+
+	private static App instance;
+
+	public App() {
+		instance = this;
+	}
+
+	public static App getInstance() {
+		return instance;
+	}
+
+	public void displayImage(String url, ImageView imageView) {
+		ImageLoader.getInstance().displayImage(url, imageView);
+	}
+
+	/** Shows the placeholder while the image loads and when it fails. */
+	public void displayImage(String url, ImageView imageView, int placeholder) {
+		ImageLoader.getInstance().displayImage(url, imageView, new DisplayImageOptions.Builder()
+				.showImageOnLoading(placeholder).showImageOnFail(placeholder).cacheInMemory(true).build());
 	}
 }

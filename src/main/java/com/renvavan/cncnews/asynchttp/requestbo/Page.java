@@ -16,4 +16,15 @@ public class Page implements SerializeModel {
 	public void setPagesize(int pagesize) {
 		this.pagesize = pagesize;
 	}
+
+	private String column_id;
+	private String news_id;
+
+	public void setColumn_id(String column_id) {
+		this.column_id = column_id;
+	}
+
+	public void setNews_id(String news_id) {
+		this.news_id = news_id;
+	}
 }

@@ -48,7 +48,7 @@ public class PictureGridContentItemActivity extends Activity implements View.OnC
 	/**
 	 * 显示指定图片
 	 */
-	private void showPicture(Picture ts) {
+	void showPicture(Picture ts) {
 		// Each call builds a new adapter; a null or empty image set leaves an empty pager.
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		
@@ -91,7 +91,7 @@ public class PictureGridContentItemActivity extends Activity implements View.OnC
 	}
 	
 	@Override
-	public Object loadData(String requestId, Object requestObject) {
+	public Object request(String requestId, Object requestObject) {
 		Object object = ApiClient.postJson(requestId, requestObject);
 		return object;
 	}

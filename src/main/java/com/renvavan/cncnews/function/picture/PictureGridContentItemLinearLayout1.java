@@ -20,12 +20,12 @@ import com.renvavan.cncnews.R;
 import com.renvavan.cncnews.asynchttp.requestbo.Picture;
 import com.renvavan.cncnews.common.async.AsyncLoaderDataHandler;
 import com.renvavan.cncnews.common.async.loader.AsyncLoaderInterface;
-import com.renvavan.cncnews.data.preference.PreferenceHelper;
-import com.renvavan.cncnews.net.DataParser;
-import com.renvavan.cncnews.util.ApiConfig;
+import com.renvavan.cncnews.http.ApiClient;
 import com.renvavan.cncnews.util.App;
+import com.renvavan.cncnews.util.AppUtils;
 import com.renvavan.cncnews.util.ContextInitializer;
 import com.renvavan.cncnews.util.LogUtil;
+import com.renvavan.cncnews.util.PrefsStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class PictureGridContentItemLinearLayout1 extends LinearLayout implements
 
 	public void init(Context context,Activity activity, int position, Picture info) {
 		new ContextInitializer(context);
-		new PreferenceHelper(context);
+		new PrefsStore(context, "userInfo");
 		
 		this.activity=activity;
 		rootView = LayoutInflater.from(context).inflate(R.layout.func_picture_grid_view_item, this);
@@ -84,8 +84,8 @@ public class PictureGridContentItemLinearLayout1 extends LinearLayout implements
 
 
 	@Override
-	public Object sendRequest(String requestUrlName, Object object) {
-		return DataParser.parse(requestUrlName, object);
+	public Object request(String requestUrlName, Object object) {
+		return ApiClient.postJson(requestUrlName, object);
 	}
 
 	private int initialPosition = 0;
@@ -102,7 +102,7 @@ public class PictureGridContentItemLinearLayout1 extends LinearLayout implements
 		
 		name.setText(info.getTitle());
 		String str = info.getDate();
-		timeTexV.setText(ApiConfig.formatDate(str));
+		timeTexV.setText(AppUtils.formatShortDateTime(str));
 		List<View> advPics = new ArrayList<View>();
 		
 		images = info.getImage_set();
@@ -115,7 +115,7 @@ public class PictureGridContentItemLinearLayout1 extends LinearLayout implements
 					ImageView imgView = new DragImageView(context);
 					imgView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 					
-					App.getImageLoader().displayImage(url, imgView);
+					App.getInstance().displayImage(url, imgView);
 					
 					String width = picture.getImage_width();
 					// A missing size stays -1, which LayoutParams treats as MATCH_PARENT. A
