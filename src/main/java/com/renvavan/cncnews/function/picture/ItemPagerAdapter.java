@@ -11,11 +11,13 @@ import java.util.List;
  * One page per image of the set.
  */
 class ItemPagerAdapter extends PagerAdapter {
-	final PictureGridContentItemActivity activity;
 	final List<ImageView> views;
 
 	ItemPagerAdapter(PictureGridContentItemActivity activity, List<ImageView> views) {
-		this.activity = activity;
+		this(views);
+	}
+
+	ItemPagerAdapter(List<ImageView> views) {
 		this.views = views;
 	}
 

@@ -63,7 +63,7 @@ public class PictureGridContentActivity extends FragmentActivity implements View
 	}
 	
 	@Override
-	public Object loadData(String requestId, Object requestObject) {
+	public Object request(String requestId, Object requestObject) {
 		Object object = ApiClient.postJson(requestId, requestObject);
 		return object;
 	}

@@ -19,7 +19,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.renvavan.cncnews.R;
 import com.renvavan.cncnews.asynchttp.requestbo.Page;
 import com.renvavan.cncnews.asynchttp.requestbo.Picture;
-import com.renvavan.cncnews.common.action.ActionHelper;
+import com.renvavan.cncnews.common.channel.ActionHelper;
 import com.renvavan.cncnews.common.async.AsyncLoaderDataHandler;
 import com.renvavan.cncnews.common.async.loader.AsyncLoaderInterface;
 import com.renvavan.cncnews.custom.widget.ContentPopupWindow;
@@ -28,6 +28,7 @@ import com.renvavan.cncnews.util.App;
 import com.renvavan.cncnews.util.AppUtils;
 import com.renvavan.cncnews.util.NetworkUtils;
 import com.renvavan.cncnews.util.ProgressHelper;
+import com.renvavan.cncnews.util.ShareResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public class PictureGridContentItemLinearLayout extends LinearLayout implements 
 	/**
 	 * 显示指定图片
 	 */
-	private void showPicture(Picture ts) {
+	void showPicture(Picture ts) {
 		// rootView is set in init, so init must have run before data is shown. Inflating into this
 		// makes rootView this same layout.
 		contentLayout = (RelativeLayout) rootView.findViewById(R.id.content);
@@ -147,7 +148,7 @@ public class PictureGridContentItemLinearLayout extends LinearLayout implements 
 	}
 
 	@Override
-	public Object loadData(String requestId, Object requestObject) {
+	public Object request(String requestId, Object requestObject) {
 		Object object = ApiClient.postJson(requestId, requestObject);
 		return object;
 	}
@@ -229,7 +230,7 @@ public class PictureGridContentItemLinearLayout extends LinearLayout implements 
 		if (platform != null) {
 			oks.setPlatform(platform);
 		}
-		oks.setCallback(new ShareCallback(this));
+		oks.setCallback(new ShareResultListener());
 		oks.show(context);
 	}
 

@@ -61,7 +61,7 @@ public class PictureGridContentLinearLayout extends LinearLayout implements Asyn
 	}
 	
 	@Override
-	public Object loadData(String requestId, Object requestObject) {
+	public Object request(String requestId, Object requestObject) {
 		Object object = ApiClient.postJson(requestId, requestObject);
 		return object;
 	}
@@ -107,7 +107,7 @@ public class PictureGridContentLinearLayout extends LinearLayout implements Asyn
 	/**
 	 * 显示item layout
 	 */
-	private void showItemLayout(Activity activity, int newsID) {
+	void showItemLayout(Activity activity, int newsID) {
 		// itemLayout is created at the end of init, so init must run before this. The frame's
 		// earlier contents are replaced by the item view.
 		itemLayout.init(context, activity, newsID);

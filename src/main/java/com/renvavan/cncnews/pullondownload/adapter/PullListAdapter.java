@@ -19,8 +19,7 @@ public abstract class PullListAdapter extends BaseAdapter {
 	}
 
 	public void setItems(List<Object> entities) {
-		items.clear();
-		items.addAll(entities);
+		items = new ArrayList<Object>(entities);
 		notifyDataSetChanged();
 	}
 }
