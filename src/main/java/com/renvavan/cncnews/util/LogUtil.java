@@ -27,6 +27,6 @@ public class LogUtil {
 	}
 
 	public static void log(String tag, String msg) {
-		Log.d(tag, msg);
+		Log.i(tag, msg);
 	}
 }
