@@ -48,6 +48,7 @@ public class NewsServer {
         StartRoutes.register(this);
         UpdateRoutes.register(this);
         AccountRoutes.register(this);
+        VideoRoutes.register(this);
         PictureRoutes.register(this);
         server.start();
     }

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 
 import com.renvavan.cncnews.CncMainActivity;
 import com.renvavan.cncnews.R;
-import com.renvavan.cncnews.common.action.ActionHelper;
+import com.renvavan.cncnews.common.channel.ActionHelper;
 import com.renvavan.cncnews.common.async.AsyncLoaderDataHandler;
 import com.renvavan.cncnews.common.async.loader.AsyncLoaderInterface;
 import com.renvavan.cncnews.custom.CustomVideoView;
@@ -145,7 +145,7 @@ public class ItemFragment extends Fragment implements AsyncLoaderInterface {
     }
 
     @Override
-    public Object postJson(String url, Object object) {
+    public Object request(String url, Object object) {
         return ApiClient.postJson(url, object);
     }
 

@@ -58,6 +58,16 @@ public class App extends Application {
 				.setPackage(context.getPackageName()).putExtra("event", event).putExtras(params));
 	}
 
+	/** The inline players: whether a list video plays; the "non-wifi" tip's switch and count. */
+	public static boolean isPlaying;
+	public static boolean tipEnabled;
+	public static int tipCount;
+	public static long lastClickTime;
+
+	public void loadImage(String url, ImageView view) {
+		ImageLoader.getInstance().displayImage(url, view);
+	}
+
 	public void displayImage(String url, ImageView imageView) {
 		ImageLoader.getInstance().displayImage(url, imageView);
 	}
