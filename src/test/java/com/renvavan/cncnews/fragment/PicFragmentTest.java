@@ -1,0 +1,139 @@
+package com.renvavan.cncnews.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.renvavan.cncnews.R;
+import com.renvavan.cncnews.TestSupport;
+import com.renvavan.cncnews.activity.ShopPicDetilsActivity;
+import com.renvavan.cncnews.function.picture.DragImageView;
+import com.renvavan.cncnews.function.picture.SpaceImageDetailActivity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 11: the picture list, a picture news' set and the full-screen picture. */
+@RunWith(RobolectricTestRunner.class)
+public class PicFragmentTest {
+
+    @Before
+    public void startServer() throws Exception {
+        TestSupport.server();
+    }
+
+    static FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** One finger put down, moved through the points (x, y pairs) and lifted, 10 ms a step. */
+    static void drag(View view, float... at) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < at.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == at.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 5 * i, action, at[i], at[i + 1], 0));
+        }
+    }
+
+    /** Two fingers on the view, from spacing 100 to spacing 60, then the second lifted. */
+    static void pinchIn(View view) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] p = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
+        p[1].id = 1;
+        MotionEvent.PointerCoords[] c = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
+        c[0].x = 100; c[0].y = 100; c[1].x = 200; c[1].y = 100;
+        int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | 1 << 8, MotionEvent.ACTION_MOVE,
+                MotionEvent.ACTION_POINTER_UP | 1 << 8 };
+        for (int action : actions) {
+            if (action == MotionEvent.ACTION_MOVE) {
+                c[1].x = 160;
+            }
+            int n = action == MotionEvent.ACTION_DOWN ? 1 : 2;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, n, p, c, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+    }
+
+    @Test
+    public void listPagesAndASetSwipesAndZooms() throws Exception {
+        PicFragment fragment = new PicFragment();
+        FragmentActivity activity = host(fragment);
+        TestSupport.waitFor(() -> fragment.adapter.getCount() == 10);
+        fragment.listView.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(fragment.refreshView, 100, 400, 100, 300, 100, 200, 100, 200);
+        TestSupport.waitFor(() -> fragment.adapter.getCount() == 12);
+        fragment.listView.setSelection(11);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(fragment.refreshView, 100, 400, 100, 300, 100, 200, 100, 200);
+        TestSupport.waitFor(() -> "已加载全部".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(12, fragment.adapter.getCount());
+
+        fragment.listView.performItemClick(null, 1, 1);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(102, intent.getIntExtra("positon", 0));
+        ShopPicDetilsActivity set = Robolectric.buildActivity(ShopPicDetilsActivity.class, intent).setup().get();
+        ViewPager pager = (ViewPager) set.findViewById(R.id.viewpager);
+        TestSupport.waitFor(() -> pager.getAdapter() != null);
+        assertEquals(4, pager.getAdapter().getCount());
+        drag(pager, 300, 100, 200, 100, 100, 100, 20, 100, 20, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, pager.getCurrentItem());
+        DragImageView picture = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getWidth()) {
+                picture = (DragImageView) pager.getChildAt(i);
+            }
+        }
+        DragImageView shown = picture;
+        TestSupport.waitFor(() -> shown.getDrawable() != null);
+        int width = shown.getWidth();
+        pinchIn(shown);
+        assertTrue(shown.getWidth() < width);
+        TestSupport.waitFor(() -> shown.getWidth() == width);
+
+        drag(shown, 100, 100, 100, 100);
+        drag(shown, 100, 100, 100, 100);
+        Intent full = shadowOf(set).getNextStartedActivity();
+        assertEquals(SpaceImageDetailActivity.class.getName(), full.getComponent().getClassName());
+        assertTrue(full.getStringExtra("imagePath").endsWith("/files/pic/102-2.jpg"));
+        SpaceImageDetailActivity viewer = Robolectric.buildActivity(SpaceImageDetailActivity.class, full).setup().get();
+        viewer.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void anUnknownSetShowsTheServersWordAndOfflineTheListAsksNothing() throws Exception {
+        Robolectric.buildActivity(ShopPicDetilsActivity.class, new Intent().putExtra("positon", 999)).setup();
+        TestSupport.waitFor(() -> "\u6ca1\u6709\u8fd9\u6761\u65b0\u95fb".equals(ShadowToast.getTextOfLatestToast()));
+
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        PicFragment fragment = new PicFragment();
+        host(fragment);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_failed),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(0, fragment.adapter.getCount());
+    }
+}
