@@ -96,6 +96,11 @@ public class PicFragmentTest {
         ViewPager pager = (ViewPager) set.findViewById(R.id.viewpager);
         TestSupport.waitFor(() -> pager.getAdapter() != null);
         assertEquals(4, pager.getAdapter().getCount());
+        set.findViewById(R.id.share).performClick();
+        Intent share = shadowOf(set).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
+                .startsWith("Picture news 2#"));
         drag(pager, 300, 100, 200, 100, 100, 100, 20, 100, 20, 100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, pager.getCurrentItem());
