@@ -50,6 +50,7 @@ public class NewsServer {
         UpdateRoutes.register(this);
         AccountRoutes.register(this);
         VideoRoutes.register(this);
+        PictureRoutes.register(this);
         server.start();
     }
 

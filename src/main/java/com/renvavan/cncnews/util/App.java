@@ -67,4 +67,8 @@ public class App extends Application {
 	public void loadImage(String url, ImageView view) {
 		ImageLoader.getInstance().displayImage(url, view);
 	}
+
+	public void displayImage(String url, ImageView imageView) {
+		ImageLoader.getInstance().displayImage(url, imageView);
+	}
 }
