@@ -46,6 +46,7 @@ public class NewsServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         StartRoutes.register(this);
+        LiveRoutes.register(this);
         server.start();
     }
 
@@ -165,5 +166,10 @@ public class NewsServer {
         NewsServer server = new NewsServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("news server at " + server.baseUrl()
                 + "; start the app with -Dcncnews.server=" + server.baseUrl());
+    }
+
+    /** Serves the pages under path (web pages the app shows, rather than posted JSON). */
+    public void pages(String path, com.sun.net.httpserver.HttpHandler handler) {
+        server.createContext(path, handler);
     }
 }

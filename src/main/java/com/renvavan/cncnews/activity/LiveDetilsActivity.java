@@ -16,14 +16,13 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.renvavan.cncnews.R;
-import com.renvavan.cncnews.pullondownload.widget.NetworkUtil;
 import com.renvavan.cncnews.services.LongRunningService;
-import com.renvavan.cncnews.util.DateUtil;
-import com.renvavan.cncnews.util.PrefStore;
+import com.renvavan.cncnews.util.DateUtils;
+import com.renvavan.cncnews.util.NetworkUtils;
+import com.renvavan.cncnews.util.PrefsStore;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
-import java.text.ParseException;
 
 /**
  * Shows a live page in a WebView and handles its detail, vod and reminder links natively.
@@ -32,7 +31,7 @@ public class LiveDetilsActivity extends Activity {
 
 	private WebView webView;
 	private ImageView backImage;
-	private PrefStore prefs;
+	private PrefsStore prefs;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +46,7 @@ public class LiveDetilsActivity extends Activity {
 		webSettings.setJavaScriptEnabled(true);
 		
 		// Without a network the WebView is hidden and only a toast is shown.
-		if (NetworkUtil.isNetworkAvailable(this)) {
+		if (NetworkUtils.isNetworkAvailable(this)) {
 			webView.loadUrl(getIntent().getStringExtra("url"));
 		} else {
 			webView.setVisibility(View.GONE);
@@ -96,7 +95,7 @@ public class LiveDetilsActivity extends Activity {
 
 					// One preference file per id, e.g. id 42 uses "tixing_42".
 					String fileName = "tixing_" + id;
-					prefs = new PrefStore(LiveDetilsActivity.this, fileName);
+					prefs = new PrefsStore(LiveDetilsActivity.this, fileName);
 
 					if (type.equals("add")) {
 						try {
@@ -117,8 +116,8 @@ public class LiveDetilsActivity extends Activity {
 						prefs.putBoolean("flag", true);
 						prefs.putString("time", time);
 						try {
-							DateUtil.parse(time, "yyyy-MM-dd HH:mm:ss");
-						} catch (ParseException e) {
+							DateUtils.parseDate(time, "yyyy-MM-dd HH:mm:ss");
+						} catch (Exception e) {
 							e.printStackTrace();
 						}
 						Intent intent = new Intent(LiveDetilsActivity.this, LongRunningService.class);

@@ -23,12 +23,13 @@ import com.renvavan.cncnews.asynchttp.requestbo.LiveMessage;
 import com.renvavan.cncnews.asynchttp.responebo.ResponeLiveMessage;
 import com.renvavan.cncnews.asynchttp.responebo.ResponseLiveInfo;
 import com.renvavan.cncnews.common.async.AsyncLoaderDataHandler;
-import com.renvavan.cncnews.common.async.callback.AsyncLoaderInterface;
+import com.renvavan.cncnews.common.async.AsyncCallback;
+import com.renvavan.cncnews.common.async.loader.AsyncLoaderInterface;
 import com.renvavan.cncnews.fragment.LiveHuDongFragment;
 import com.renvavan.cncnews.fragment.LiveLiveFragment;
-import com.renvavan.cncnews.parser.DataParser;
+import com.renvavan.cncnews.http.ApiClient;
 import com.renvavan.cncnews.module.FullScreenLivePlayerActivity;
-import com.renvavan.cncnews.util.SharedPrefs;
+import com.renvavan.cncnews.util.PrefsStore;
 import com.renvavan.cncnews.util.NetworkUtils;
 import com.renvavan.cncnews.util.StringUtils;
 import com.renvavan.cncnews.widget.media.AndroidMediaController;
@@ -44,7 +45,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
  */
 public class LivewActivity extends FragmentActivity implements
 		AsyncLoaderInterface {
-	private SharedPrefs preferences;
+	private PrefsStore preferences;
 	private IjkVideoView videoView;
 	private TextView backView;
 	private ImageView shareButton;
@@ -105,7 +106,7 @@ public class LivewActivity extends FragmentActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_livew);
 		loadingBar = (ProgressBar) findViewById(R.id.probar);
-		preferences = new SharedPrefs(LivewActivity.this, "userInfo");
+		preferences = new PrefsStore(LivewActivity.this, "userInfo");
 		playButton = (ImageView) findViewById(R.id.radio);
 		preferences.getString("userId", "");
 		videoView = (IjkVideoView) findViewById(R.id.video_view);
@@ -310,8 +311,8 @@ public class LivewActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public Object getValue(String key, Object value) {
-		return DataParser.parse(key, value);
+	public Object request(String key, Object value) {
+		return ApiClient.postJson(key, value);
 	}
 
 	/**
@@ -323,6 +324,7 @@ public class LivewActivity extends FragmentActivity implements
 		if (getIntent().getIntExtra("type", 1) == 2) {// 直播记录传递2，直播传递1
 			if (null != streamUrl && !streamUrl.equals("")) {
 				int lastSlash = streamUrl.indexOf("=");
+				if (getIntent().getStringExtra("uuid") == null) getIntent().putExtra("uuid", streamUrl.substring(lastSlash + 1));
 				loadPlaybackInfo();
 				refreshPlaybackInfo();
 				isPlayback = true;
@@ -331,6 +333,7 @@ public class LivewActivity extends FragmentActivity implements
 			if (null != streamUrl && !streamUrl.equals("")) {
 				isPlayback = false;
 				int lastSlash = streamUrl.indexOf("=");
+				if (getIntent().getStringExtra("uuid") == null) getIntent().putExtra("uuid", streamUrl.substring(lastSlash + 1));
 				request.setUuid(getIntent().getStringExtra("uuid"));
 				dataHandler = new AsyncLoaderDataHandler();
 				dataHandler.setLoaderInterface(this);
@@ -385,9 +388,9 @@ public class LivewActivity extends FragmentActivity implements
 		boolean isConnect = NetworkUtils.isNetworkAvailable(this);
 		if (isConnect) {
 			dataHandler.loadObject(this, requestUrlName, requestObject,
-					new AsyncLoaderDataHandler.DataCallback() {
+					new AsyncCallback() {
 						@Override
-						public void onLoaded(Object data) {
+						public void onResponse(Object data) {
 							if (!StringUtils.isEmpty(data.toString())) {
 								com.google.gson.Gson gson = new com.google.gson.Gson();
 								if (requestUrlName.equals("LIVEMESSAGE")) {
@@ -496,9 +499,9 @@ public class LivewActivity extends FragmentActivity implements
 		boolean isConnect = NetworkUtils.isNetworkAvailable(this);
 		if (isConnect) {
 			dataHandler.loadObject(this, requestUrlName, requestObject,
-					new AsyncLoaderDataHandler.DataCallback() {
+					new AsyncCallback() {
 						@Override
-						public void onLoaded(Object data) {
+						public void onResponse(Object data) {
 							if (!StringUtils.isEmpty(data.toString())) {
 								com.google.gson.Gson gson = new com.google.gson.Gson();
 								if (requestUrlName.equals("LIVEMESSAGE")) {

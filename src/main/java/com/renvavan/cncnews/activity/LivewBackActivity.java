@@ -18,9 +18,8 @@ import com.renvavan.cncnews.R;
 import com.renvavan.cncnews.asynchttp.requestbo.LiveMessage;
 import com.renvavan.cncnews.asynchttp.responebo.ResponeLiveMessage;
 import com.renvavan.cncnews.common.async.AsyncLoaderDataHandler;
-import com.renvavan.cncnews.common.async.callback.LoaderInterface;
-import com.renvavan.cncnews.http.HttpApi;
-import com.renvavan.cncnews.ui.PageHelper;
+import com.renvavan.cncnews.common.async.loader.AsyncLoaderInterface;
+import com.renvavan.cncnews.http.ApiClient;
 import com.renvavan.cncnews.util.NetworkUtils;
 import com.renvavan.cncnews.util.PrefsStore;
 import com.renvavan.cncnews.widget.media.AndroidMediaController;
@@ -32,7 +31,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
  * Plays a live or replay stream in an IjkVideoView above a WebView. The stream metadata comes
  * through AsyncLoaderDataHandler, with this activity as its LoaderInterface.
  */
-public class LivewBackActivity extends Activity implements LoaderInterface {
+public class LivewBackActivity extends Activity implements AsyncLoaderInterface {
 	String url = "";
     IjkVideoView videoView;
     WebView webView;
@@ -44,7 +43,6 @@ public class LivewBackActivity extends Activity implements LoaderInterface {
     String userId;
     private PrefsStore userInfoStore;
     protected AsyncLoaderDataHandler dataLoader;
-    private PageHelper pageHelper = null;
     private LiveMessage requestMessage = null;
     ResponeLiveMessage liveMessage;
      String pageUrl;
@@ -92,8 +90,8 @@ public class LivewBackActivity extends Activity implements LoaderInterface {
      * Loader hook: runs the HTTP request for the given action and request object.
      */
     @Override
-    public Object fetchData(String action, Object data) {
-        return HttpApi.request(action, data);
+    public Object request(String action, Object data) {
+        return ApiClient.postJson(action, data);
     }
 
     /**

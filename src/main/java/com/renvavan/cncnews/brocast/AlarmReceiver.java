@@ -36,7 +36,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	public void showNotification(String title, String time,Context context, String uuid) {
 		Intent intent_notification = new Intent(context, LivewActivity.class);
 		intent_notification.putExtra("url", "http://app.newsportal.example/wap/live/detail?lid=" + uuid);
-		PendingIntent intent = PendingIntent.getActivity(context, 100, intent_notification, PendingIntent.FLAG_CANCEL_CURRENT);
+		PendingIntent intent = PendingIntent.getActivity(context, 100, intent_notification, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder  myBuilder= new Notification.Builder(context);
 		

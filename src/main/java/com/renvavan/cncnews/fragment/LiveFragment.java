@@ -16,14 +16,13 @@ import android.widget.Toast;
 
 import com.renvavan.cncnews.R;
 import com.renvavan.cncnews.activity.LivewActivity;
-import com.renvavan.cncnews.pullondownload.widget.NetworkUtil;
 import com.renvavan.cncnews.services.LongRunningService;
-import com.renvavan.cncnews.util.DateUtil;
-import com.renvavan.cncnews.util.PrefStore;
+import com.renvavan.cncnews.util.DateUtils;
+import com.renvavan.cncnews.util.NetworkUtils;
+import com.renvavan.cncnews.util.PrefsStore;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
-import java.text.ParseException;
 
 /**
  * 直播列表界面的fragment
@@ -31,7 +30,7 @@ import java.text.ParseException;
 public class LiveFragment extends Fragment {
     private WebView webView;
     private ImageView backButton;
-    private PrefStore store;
+    private PrefsStore store;
 
     private View rootView;
 
@@ -56,7 +55,7 @@ public class LiveFragment extends Fragment {
         webView = (WebView) rootView.findViewById(R.id.webView);
         backButton=(ImageView)rootView.findViewById(R.id.img_back);
         webView.getSettings().setJavaScriptEnabled(true);
-        if (NetworkUtil.isNetworkAvailable(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             webView.loadUrl("http://app.newsportal.example/wap/live/index");
         } else {
             webView.setVisibility(View.GONE);
@@ -102,7 +101,7 @@ public class LiveFragment extends Fragment {
                     String id = uri.getQueryParameter("id");
                     String type = uri.getQueryParameter("type");
                     String prefFile = "tixing_" + id;
-                    store = new PrefStore(getActivity(), prefFile);
+                    store = new PrefsStore(getActivity(), prefFile);
                     if (type.equals("add")) {
                         // 链接参数经过两次编码
                         try {
@@ -116,8 +115,8 @@ public class LiveFragment extends Fragment {
                         store.putBoolean("flag", true);
                         store.putString("time", mTime);
                         try {
-                            DateUtil.parseDate(mTime, "yyyy-MM-dd HH:mm:ss");
-                        } catch (ParseException e) {
+                            DateUtils.parseDate(mTime, "yyyy-MM-dd HH:mm:ss");
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                         Intent intent1 = new Intent(getActivity(), LongRunningService.class);

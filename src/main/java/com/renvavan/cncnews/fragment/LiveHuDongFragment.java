@@ -25,16 +25,16 @@ import com.renvavan.cncnews.R;
 import com.renvavan.cncnews.activity.LivewActivity;
 import com.renvavan.cncnews.adapter.CommentAdapter;
 import com.renvavan.cncnews.asynchttp.responebo.ResponeLiveMessage;
+import com.renvavan.cncnews.common.async.AsyncCallback;
 import com.renvavan.cncnews.common.async.AsyncLoaderDataHandler;
 import com.renvavan.cncnews.common.async.loader.AsyncLoaderInterface;
 import com.renvavan.cncnews.entity.LiveDataRequestInfo;
 import com.renvavan.cncnews.entity.LiveHudongResponseInfo;
 import com.renvavan.cncnews.dialog.CommentDialog;
 import com.renvavan.cncnews.function.account.AccountLoginActivity;
-import com.renvavan.cncnews.parser.DataParser;
+import com.renvavan.cncnews.http.ApiClient;
 import com.renvavan.cncnews.util.ApiConfig;
-import com.renvavan.cncnews.util.App;
-import com.renvavan.cncnews.util.SharedPrefs;
+import com.renvavan.cncnews.util.PrefsStore;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class LiveHuDongFragment extends Fragment implements AsyncLoaderInterface
 	private void like() {
 		Map<String, String> info = new HashMap<String, String>();
 		info.put("uuid", uuid);
-		SharedPrefs spUtils = new SharedPrefs(getActivity(), "userInfo");
+		PrefsStore spUtils = new PrefsStore(getActivity(), "userInfo");
 		String uid = spUtils.getString("userId","0");
 		if("0".equals(uid)||"".equals(uid))
 		{
@@ -151,9 +151,9 @@ public class LiveHuDongFragment extends Fragment implements AsyncLoaderInterface
 		{
 		info.put("uid",uid);
 		
-		loader.loadObject(ApiConfig.context,"REQUEST_LIVE_COMMENT_LIKE", info,new AsyncLoaderDataHandler.DataCallback(){
+		loader.loadObject(ApiConfig.context,"REQUEST_LIVE_COMMENT_LIKE", info,new AsyncCallback(){
 			@Override
-			public void onResult(Object paramObject) {
+			public void onResponse(Object paramObject) {
 				try {
 					JSONObject jsonObj = new JSONObject(paramObject.toString());
 					int value = jsonObj.optInt("body");
@@ -206,19 +206,19 @@ public class LiveHuDongFragment extends Fragment implements AsyncLoaderInterface
 		Map<String, String> info = new HashMap<String, String>();
 		info.put("comment", content);
 		info.put("uuid", uuid);
-		SharedPrefs spUtils = new SharedPrefs(getActivity(), "userInfo");
+		PrefsStore spUtils = new PrefsStore(getActivity(), "userInfo");
 		String uid = spUtils.getString("userId","0");
 		if("0".equals(uid)||"".equals(uid))
 		{
-			Intent i=new Intent(App.context, AccountLoginActivity.class);
-			App.context.startActivity(i);
+			Intent i=new Intent(getActivity(), AccountLoginActivity.class);
+			getActivity().startActivity(i);
 		}
 		else
 		{
 		info.put("uid",uid);
-			loader.loadObject(ApiConfig.context,"REQUEST_LIVE_COMMENT_ADD", info,new AsyncLoaderDataHandler.DataCallback(){
+			loader.loadObject(ApiConfig.context,"REQUEST_LIVE_COMMENT_ADD", info,new AsyncCallback(){
 			@Override
-			public void onResult(Object paramObject) {
+			public void onResponse(Object paramObject) {
 				try {
 					JSONObject jsonObj = new JSONObject(paramObject.toString());
 					int value = jsonObj.optInt("body");
@@ -246,8 +246,8 @@ public class LiveHuDongFragment extends Fragment implements AsyncLoaderInterface
 	}
 	
 	@Override
-	public Object parse(String paramString, Object paramObject) {
-		return DataParser.parse(paramString, paramObject);
+	public Object request(String paramString, Object paramObject) {
+		return ApiClient.postJson(paramString, paramObject);
 	}
 	
 	// 界面存在时定时刷新评论列表
@@ -263,10 +263,10 @@ public class LiveHuDongFragment extends Fragment implements AsyncLoaderInterface
 	public void loadComments(Context context) {
 		LiveDataRequestInfo info = new LiveDataRequestInfo();
 		info.setUuid(uuid);
-		loader.loadObject(context,"REQUEST_LIVE_LIST_COMMENT",info,new AsyncLoaderDataHandler.DataCallback(){
+		loader.loadObject(context,"REQUEST_LIVE_LIST_COMMENT",info,new AsyncCallback(){
 
 			@Override
-			public void onResult(Object paramObject) {
+			public void onResponse(Object paramObject) {
 				adapter.clear();
 				try {
 					JSONObject jsobj = new JSONObject(paramObject.toString());

@@ -13,13 +13,14 @@ import com.renvavan.cncnews.R;
 import com.renvavan.cncnews.activity.LiveDetilsActivity;
 import com.renvavan.cncnews.activity.LivewActivity;
 import com.renvavan.cncnews.adapter.LiveListAdapter;
+import com.renvavan.cncnews.common.async.AsyncCallback;
 import com.renvavan.cncnews.common.async.AsyncLoaderDataHandler;
 import com.renvavan.cncnews.common.async.loader.AsyncLoaderInterface;
 import com.renvavan.cncnews.custom.listview.MyListView;
 import com.renvavan.cncnews.custom.listview.OnListRefreshListener;
 import com.renvavan.cncnews.entity.LiveListItemInfo;
 import com.renvavan.cncnews.entity.RecomImagesRequestInfo;
-import com.renvavan.cncnews.net.DataParser;
+import com.renvavan.cncnews.http.ApiClient;
 import com.renvavan.cncnews.util.ApiConfig;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public class LiveListFragment extends Fragment implements AsyncLoaderInterface,O
 	private List<LiveListItemInfo> items;
 	private LiveListAdapter adapter;
 	/**
-	 * Network calls go through this loader. It calls back into sendRequest on this fragment.
+	 * Network calls go through this loader. It calls back into request on this fragment.
 	 */
 	private AsyncLoaderDataHandler loader;
 	private int pageNo = 1;
@@ -126,8 +127,8 @@ public class LiveListFragment extends Fragment implements AsyncLoaderInterface,O
 
 
 	@Override
-	public Object sendRequest(String paramString, Object paramObject) {
-		return DataParser.parse(paramString, paramObject);
+	public Object request(String paramString, Object paramObject) {
+		return ApiClient.postJson(paramString, paramObject);
 	}
 	
 	
@@ -137,10 +138,10 @@ public class LiveListFragment extends Fragment implements AsyncLoaderInterface,O
 		// The request object takes page number and size as strings.
 		requestInfo.setPageno(pageNo+"");
 		requestInfo.setPagesize(pageSize+"");
-		loader.loadObject(context, "REQUEST_SEND_LIVE_LIST", requestInfo, new AsyncLoaderDataHandler.DataCallback() {
+		loader.loadObject(context, "REQUEST_SEND_LIVE_LIST", requestInfo, new AsyncCallback() {
 			
 			@Override
-			public void onDataLoaded(Object paramObject) {
+			public void onResponse(Object paramObject) {
 				// The spinners stop before parsing, so they also stop when the response is not
 				// valid JSON.
 				listView.stopRefresh();

@@ -15,11 +15,12 @@ import android.widget.TextView;
 
 import com.renvavan.cncnews.R;
 import com.renvavan.cncnews.adapter.LiveLiveAdapter;
+import com.renvavan.cncnews.common.async.AsyncCallback;
 import com.renvavan.cncnews.common.async.AsyncLoaderDataHandler;
 import com.renvavan.cncnews.common.async.loader.AsyncLoaderInterface;
 import com.renvavan.cncnews.entity.LiveDataRequestInfo;
 import com.renvavan.cncnews.entity.LiveLiveResponseInfo;
-import com.renvavan.cncnews.net.DataParser;
+import com.renvavan.cncnews.http.ApiClient;
 import com.google.gson.Gson;
 
 import io.vov.vitamio.utils.Log;
@@ -104,17 +105,17 @@ public class LiveLiveFragment extends Fragment implements AsyncLoaderInterface{
 		active = false;
 	}
 	@Override
-	public Object sendRequest(String paramString, Object paramObject) {
-		return DataParser.parse(paramString, paramObject);
+	public Object request(String paramString, Object paramObject) {
+		return ApiClient.postJson(paramString, paramObject);
 	}
 	public void loadNotice(Context context)
 	{	
 		LiveDataRequestInfo liveDataRequestInfo  = new LiveDataRequestInfo();
 		liveDataRequestInfo.setUuid(uuid);
-		loader.loadObject(context, "REQUEST_LIVE_LIST_NOTICE", liveDataRequestInfo, new AsyncLoaderDataHandler.DataCallback() {
+		loader.loadObject(context, "REQUEST_LIVE_LIST_NOTICE", liveDataRequestInfo, new AsyncCallback() {
 			
 			@Override
-			public void onDataLoaded(Object paramObject) {
+			public void onResponse(Object paramObject) {
 				try {
 					List<LiveLiveResponseInfo> list = new ArrayList<LiveLiveResponseInfo>();
 					JSONObject resultObject = new JSONObject(paramObject

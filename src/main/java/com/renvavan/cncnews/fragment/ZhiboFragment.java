@@ -48,7 +48,7 @@ public class ZhiboFragment extends Fragment implements AsyncLoaderInterface,
 	}
 
 	@Override
-	public Object postJson(String url, Object param) {
+	public Object request(String url, Object param) {
 		return ApiClient.postJson(url, param);
 	}
 

@@ -182,6 +182,20 @@ public class ApiClient {
 			tempUrl="http://app.example/news/ads_list_column";//请求栏目广告或推荐位广告
 		}else if(url.equals("videoview")){
 			tempUrl="http://app.example/user/videoview";
+		}else if(url.equals("LIVEMESSAGE")){
+			tempUrl="http://app.newsportal.example/api/live/info";//直播信息
+		}else if(url.equals("LIVEBACKMESSAGE")){
+			tempUrl="http://app.newsportal.example/api/live/record_info";//直播回顾信息
+		}else if(url.equals("REQUEST_LIVE_LIST_COMMENT")){
+			tempUrl="http://app.newsportal.example/api/live/comment_list";//直播互动评论
+		}else if(url.equals("REQUEST_LIVE_COMMENT_ADD")){
+			tempUrl="http://app.newsportal.example/api/live/comment_add";
+		}else if(url.equals("REQUEST_LIVE_COMMENT_LIKE")){
+			tempUrl="http://app.newsportal.example/api/live/digg";//直播点赞
+		}else if(url.equals("REQUEST_LIVE_LIST_NOTICE")){
+			tempUrl="http://app.newsportal.example/api/live/notice_list";//直播公告
+		}else if(url.equals("REQUEST_SEND_LIVE_LIST")){
+			tempUrl="http://app.newsportal.example/api/live/list";//直播列表
 		}
     	return onServer(tempUrl);
     }

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import com.renvavan.cncnews.R;
 import com.renvavan.cncnews.asynchttp.requestbo.Live;
-import com.renvavan.cncnews.asynchttp.requestbo.ResponeHead;
 import com.renvavan.cncnews.asynchttp.responebo.ResponseLive;
 import com.renvavan.cncnews.common.async.AsyncCallback;
+import com.renvavan.cncnews.entity.HeadEntity;
 import com.renvavan.cncnews.util.AppUtils;
 import com.renvavan.cncnews.util.LogUtil;
 import com.renvavan.cncnews.util.StringUtils;
@@ -27,7 +27,7 @@ class LiveCallback implements AsyncCallback {
     }
 
     @Override
-    public void onResult(Object object) {
+    public void onResponse(Object object) {
         // A null result only shows a toast.
         if (object != null) {
             Gson gson = new Gson();
@@ -36,7 +36,7 @@ class LiveCallback implements AsyncCallback {
             ResponseLive responeLive = gson.fromJson(String.valueOf(object),
                     ResponseLive.class);
             if (responeLive != null) {
-                ResponeHead responeHead = responeLive.getHead();
+                HeadEntity responeHead = responeLive.getHead();
                 Live live = responeLive.getBody();
                 // Codes other than "000" leave both lists and playback untouched.
                 if (!StringUtils.isBlank(responeHead.getResp_code())

@@ -114,7 +114,7 @@ public class LiveListAdapter extends BaseAdapter {
 
                 // Only an empty, non-null start time is replaced by the current time from
                 // AppUtils.formatNow.
-                holder.time.setText("".equals(stime) && null != stime ? AppUtils.formatNow("HH:MM") : stime);
+                holder.time.setText("".equals(stime) && null != stime ? AppUtils.formatNow("HH:mm") : stime);
                 holder.time.setTextColor(Color.parseColor("#ff808080"));
             }
         }

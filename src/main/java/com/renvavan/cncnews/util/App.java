@@ -18,6 +18,7 @@ public class App extends Application {
 	public void onCreate() {
 		super.onCreate();
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		ApiConfig.context = ApiConfig.appContext = this;
 		prepare();
 	}
 
@@ -25,4 +26,7 @@ public class App extends Application {
 	public void prepare() {
 		head.setVer(AppUtils.getAppVersion(this));
 	}
+
+	/** The schedule row being played (module.LiveListAdapter marks it). */
+	public static int liveIndex;
 }

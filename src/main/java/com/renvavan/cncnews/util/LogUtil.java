@@ -25,4 +25,8 @@ public class LogUtil {
 	public static void error(String tag, String msg, Throwable t) {
 		Log.e(tag, msg, t);
 	}
+
+	public static void log(String tag, String msg) {
+		Log.i(tag, msg);
+	}
 }

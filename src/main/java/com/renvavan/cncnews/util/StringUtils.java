@@ -24,4 +24,8 @@ public class StringUtils {
 		// Only null and "" count as blank; whitespace does not. The result is a boxed Boolean.
 		return str == null || str.length() == 0 || "".equals(str) ? true : false;
 	}
+
+	public static boolean isEmpty(String str) {
+		return str == null || str.length() == 0;
+	}
 }

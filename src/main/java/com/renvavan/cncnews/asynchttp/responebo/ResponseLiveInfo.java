@@ -1,21 +1,21 @@
 package com.renvavan.cncnews.asynchttp.responebo;
 
-import com.renvavan.cncnews.asynchttp.requestbo.ResponeHead;
+import com.renvavan.cncnews.entity.HeadEntity;
 
 import java.io.Serializable;
 
 public class ResponseLiveInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	private ResponeHead head;
+	private HeadEntity head;
 	private ResponeLiveMessage body;
 
 	
-	public ResponeHead getHead() {
+	public HeadEntity getHead() {
 		return head;
 	}
 
-	public void setHead(ResponeHead head) {
+	public void setHead(HeadEntity head) {
 		this.head = head;
 	}
 
