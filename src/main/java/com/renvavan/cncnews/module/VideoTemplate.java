@@ -17,7 +17,7 @@ import com.renvavan.cncnews.asynchttp.requestbo.Page;
 import com.renvavan.cncnews.asynchttp.requestbo.SearhKeyword;
 import com.renvavan.cncnews.asynchttp.responebo.ResSponseObj;
 import com.renvavan.cncnews.asynchttp.responebo.ResponseAd;
-import com.renvavan.cncnews.common.action.ActionHelper;
+import com.renvavan.cncnews.common.channel.ActionHelper;
 import com.renvavan.cncnews.common.async.AsyncLoaderDataHandler;
 import com.renvavan.cncnews.common.async.loader.AsyncLoaderInterface;
 import com.renvavan.cncnews.custom.CustomVideoView;
@@ -61,12 +61,12 @@ public class VideoTemplate extends LinearLayout implements
 	// 查询关键字
 	private ArrayList<SearhKeyword> newsList;
 	/**
-	 * List requests use 20 items per page. The static pageNum below is shared by every instance
-	 * and holds the next page that load-more will ask for.
+	 * List requests use 20 items per page. The pageNum below holds this list's next page that
+	 * load-more will ask for.
 	 */
 	private int pageSize = 20;
 	// 页码
-	static int pageNum = 1;
+	int pageNum = 1;
 	String columnId;
 	/**
 	 * One second past the newest item date seen so far. It is sent as last_date only on refresh.
@@ -336,8 +336,8 @@ public class VideoTemplate extends LinearLayout implements
 				.findViewById(R.id.homeLayout));
 		this.listView = ((MyListView) localView.findViewById(R.id.list));
 
-		listView.setLoadMoreEnabled(true);
-		listView.setRefreshEnabled(true);
+		listView.setPullLoadEnable(true);
+		listView.setPullRefreshEnable(true);
 		listView.setRefreshListener(this);
 
 		this.coverImage = ((ImageView) localView
@@ -358,7 +358,8 @@ public class VideoTemplate extends LinearLayout implements
 		this.adapter.setTemplate(this);
 
 		this.listView.setAdapter(this.adapter);
-		this.listView.setOnItemClickListener(new SearchResultClickListener(this));
+		// joins when its screen is in the build (pom excludes):
+		// this.listView.setOnItemClickListener(new SearchResultClickListener(this));
 		this.listView.setOnScrollListener(new ListScrollListener(this));
 
 		this.loaderHandler = new AsyncLoaderDataHandler();

@@ -29,4 +29,8 @@ public class LogUtil {
 	public static void log(String tag, String msg) {
 		Log.i(tag, msg);
 	}
+
+	public static void print(String tag, String msg) {
+		Log.i(tag, msg);
+	}
 }
