@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.renvavan.cncnews.R;
+import com.renvavan.cncnews.http.ApiClient;
 import com.renvavan.cncnews.services.LongRunningService;
 import com.renvavan.cncnews.util.DateUtils;
 import com.renvavan.cncnews.util.NetworkUtils;
@@ -47,7 +48,7 @@ public class LiveDetilsActivity extends Activity {
 		
 		// Without a network the WebView is hidden and only a toast is shown.
 		if (NetworkUtils.isNetworkAvailable(this)) {
-			webView.loadUrl(getIntent().getStringExtra("url"));
+			webView.loadUrl(ApiClient.onServer(getIntent().getStringExtra("url")));
 		} else {
 			webView.setVisibility(View.GONE);
 			Toast.makeText(this, "网络不可连，请稍后重试", 1).show();

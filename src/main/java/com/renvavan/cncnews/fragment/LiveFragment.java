@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.renvavan.cncnews.R;
 import com.renvavan.cncnews.activity.LivewActivity;
+import com.renvavan.cncnews.http.ApiClient;
 import com.renvavan.cncnews.services.LongRunningService;
 import com.renvavan.cncnews.util.DateUtils;
 import com.renvavan.cncnews.util.NetworkUtils;
@@ -56,7 +57,7 @@ public class LiveFragment extends Fragment {
         backButton=(ImageView)rootView.findViewById(R.id.img_back);
         webView.getSettings().setJavaScriptEnabled(true);
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            webView.loadUrl("http://app.newsportal.example/wap/live/index");
+            webView.loadUrl(ApiClient.onServer("http://app.newsportal.example/wap/live/index"));
         } else {
             webView.setVisibility(View.GONE);
             Toast.makeText(getActivity(), "网络不可连，请稍后重试", Toast.LENGTH_LONG)

@@ -17,7 +17,7 @@ import com.renvavan.cncnews.common.async.AsyncCallback;
 import com.renvavan.cncnews.common.async.AsyncLoaderDataHandler;
 import com.renvavan.cncnews.common.async.loader.AsyncLoaderInterface;
 import com.renvavan.cncnews.custom.listview.MyListView;
-import com.renvavan.cncnews.custom.listview.OnListRefreshListener;
+import com.renvavan.cncnews.custom.listview.ListViewRefreshListener;
 import com.renvavan.cncnews.entity.LiveListItemInfo;
 import com.renvavan.cncnews.entity.RecomImagesRequestInfo;
 import com.renvavan.cncnews.http.ApiClient;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Paged list of live events. Pull-to-refresh restarts at page 1, and load-more asks for the next
  * page until a short page arrives.
  */
-public class LiveListFragment extends Fragment implements AsyncLoaderInterface,OnListRefreshListener{
+public class LiveListFragment extends Fragment implements AsyncLoaderInterface,ListViewRefreshListener{
 
 	private MyListView listView;
 	private List<LiveListItemInfo> items;

@@ -116,11 +116,22 @@ public class ZhiboFragment extends Fragment implements AsyncLoaderInterface,
 	public void onPause() {//当前fragment不可见时调用
 		super.onPause();
 		LogUtil.debug("YHY", "onPause");
+		releaseLiveTemplate();
 	}
 	
 	@Override
 	public void onResume() {//当前fragment可见时调用
 		super.onResume();
 		LogUtil.debug("YHY", "onResume");
+		if (getUserVisibleHint()) showLiveTemplate();
+	}
+
+	@Override
+	public void setUserVisibleHint(boolean isVisibleToUser) {// 在主界面的页中翻到或翻走时调用
+		super.setUserVisibleHint(isVisibleToUser);
+		if (isResumed()) {
+			if (isVisibleToUser) showLiveTemplate();
+			else releaseLiveTemplate();
+		}
 	}
 }
