@@ -69,6 +69,10 @@ public class App extends Application {
 		ImageLoader.getInstance().displayImage(url, view);
 	}
 
+	public void displayImage(String url, ImageView imageView) {
+		ImageLoader.getInstance().displayImage(url, imageView);
+	}
+
 	/** The schedule row being played (module.LiveListAdapter marks it). */
 	public static int liveIndex;
 }

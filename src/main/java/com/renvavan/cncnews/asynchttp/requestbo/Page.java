@@ -23,6 +23,7 @@ public class Page implements SerializeModel {
 	/** Column ads: the column. */
 	private String column;
 	private String last_date;
+	private String news_id;
 
 	public void setName(String name) {
 		this.name = name;
@@ -38,5 +39,9 @@ public class Page implements SerializeModel {
 
 	public void setLast_date(String last_date) {
 		this.last_date = last_date;
+	}
+
+	public void setNews_id(String news_id) {
+		this.news_id = news_id;
 	}
 }
