@@ -16,11 +16,15 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.renvavan.cncnews.activity.LiveDetilsActivity;
 import com.renvavan.cncnews.activity.LivewActivity;
+import com.renvavan.cncnews.custom.listview.MyListView;
 import com.renvavan.cncnews.fragment.LiveFragment;
+import com.renvavan.cncnews.fragment.LiveListFragment;
 import com.renvavan.cncnews.services.LongRunningService;
 
 import java.io.InputStream;
@@ -39,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the live lists, the intro page and its reminder. */
+/** Job 12: the live lists (native and web), the intro page and its reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveListTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -81,6 +85,27 @@ public class LiveListTest {
     private boolean follow(WebView web, String url) {
         WebViewClient client = shadowOf(web).getWebViewClient();
         return client.shouldOverrideUrlLoading(web, url);
+    }
+
+    @Test
+    public void nativeListPagesOnAndARowOpensItsRoomOrIntro() throws Exception {
+        LiveListFragment list = host(new LiveListFragment());
+        MyListView rows = (MyListView) list.getView().findViewById(R.id.listview);
+        ListAdapter items = ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
+        TestSupport.waitFor(() -> items.getCount() == 10);
+        rows.onClick(rows);
+        TestSupport.waitFor(() -> items.getCount() == 12);
+        list.onRefresh();
+        TestSupport.waitFor(() -> items.getCount() == 10);
+
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        Intent live = shadowOf(list.getActivity()).getNextStartedActivity();
+        assertEquals("L01", live.getStringExtra("uuid"));
+        assertEquals("两会新闻发布会", title(room(live)));
+        rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 0);
+        Intent intro = shadowOf(list.getActivity()).getNextStartedActivity();
+        assertEquals(LiveDetilsActivity.class.getName(), intro.getComponent().getClassName());
+        assertEquals("http://appa.cncnews.cn/wap/live/desc?lid=L02", intro.getStringExtra("url"));
     }
 
     @Test
