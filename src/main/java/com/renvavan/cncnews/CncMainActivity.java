@@ -17,6 +17,10 @@ import com.renvavan.cncnews.common.channel.ActionHelper;
 import com.renvavan.cncnews.custom.CustomVideoView;
 import com.renvavan.cncnews.entity.Ad;
 import com.renvavan.cncnews.fragment.ItemFragment;
+import com.renvavan.cncnews.fragment.LiveFragment;
+import com.renvavan.cncnews.fragment.LiveListFragment;
+import com.renvavan.cncnews.fragment.PicFragment;
+import com.renvavan.cncnews.fragment.ZhiboFragment;
 import com.renvavan.cncnews.module.setting.SettingActivity;
 import com.renvavan.cncnews.util.App;
 import com.renvavan.cncnews.util.AppUtils;
@@ -30,6 +34,11 @@ import java.util.ArrayList;
 public class CncMainActivity extends AbsLoadingActivity {
 
     private static final int REQUEST_CHANNELS = 1;
+    /** The pages after the channels: the page fragments that nothing else hosts, with their titles. */
+    private static final Class<?>[] PAGES = { PicFragment.class, LiveListFragment.class,
+            LiveFragment.class, ZhiboFragment.class };
+    private static final int[] PAGE_TITLES = { R.string.page_pictures, R.string.page_live_list,
+            R.string.page_live, R.string.page_tv };
     ActionHelper channelStore;
     ViewPager viewPager;
     ArrayList<Columns> userChannels = new ArrayList<Columns>();
@@ -59,6 +68,10 @@ public class CncMainActivity extends AbsLoadingActivity {
         viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
+                if (position >= userChannels.size()) {
+                    return Fragment.instantiate(CncMainActivity.this,
+                            PAGES[position - userChannels.size()].getName());
+                }
                 Columns channel = userChannels.get(position);
                 Bundle args = new Bundle();
                 args.putInt("position", position);
@@ -73,13 +86,13 @@ public class CncMainActivity extends AbsLoadingActivity {
 
             @Override
             public int getCount() {
-                return userChannels.size();
+                return userChannels.size() + PAGES.length;
             }
 
-            /** support-v4 r7's title strip asks for the current title even with no pages. */
             @Override
             public CharSequence getPageTitle(int position) {
-                return position < userChannels.size() ? userChannels.get(position).getChannel_name() : null;
+                return position < userChannels.size() ? userChannels.get(position).getChannel_name()
+                        : getString(PAGE_TITLES[position - userChannels.size()]);
             }
         });
     }
