@@ -9,9 +9,8 @@ public class ApiConfig {
 	public static Context context;
 	public static Context appContext;
 
-	/** Now, as the date and time of the last refresh. */
+	/** Now, as the date and time of the last refresh (a page may answer after it has left its screen). */
 	public static String getRefreshTime(Context context) {
-		return android.text.format.DateUtils.formatDateTime(context, System.currentTimeMillis(),
-				android.text.format.DateUtils.FORMAT_SHOW_DATE | android.text.format.DateUtils.FORMAT_SHOW_TIME);
+		return new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date());
 	}
 }
