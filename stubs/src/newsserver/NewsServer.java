@@ -49,6 +49,7 @@ public class NewsServer {
         UpdateRoutes.register(this);
         AccountRoutes.register(this);
         VideoRoutes.register(this);
+        DetailRoutes.register(this);
         server.start();
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.renvavan.cncnews.asynchttp.requestbo.CollectionShare;
-import com.renvavan.cncnews.asynchttp.requestbo.ResponeHead;
+import com.renvavan.cncnews.entity.HeadEntity;
 import com.renvavan.cncnews.asynchttp.responebo.ResponseCollectionShareInfo;
 import com.renvavan.cncnews.common.async.AsyncCallback;
 import com.renvavan.cncnews.util.LogUtil;
@@ -39,7 +39,7 @@ class CollectionShareCallback implements AsyncCallback {
             Gson gson = new Gson();
             if (shareAction.equals("COLLECTIONSHAREADD")) {
                 ResponseCollectionShareInfo cinfo = gson.fromJson(String.valueOf(object), ResponseCollectionShareInfo.class);
-                ResponeHead head = cinfo.getHead();
+                HeadEntity head = cinfo.getHead();
                 CollectionShare collectionShareInfo = cinfo.getBody();
                 // "000": the matching counter is raised locally instead of being refetched.
                 if (!StringUtils.isBlank(head.getResp_code())

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.baidu.mobstat.StatService;
 import com.renvavan.cncnews.adapter.CommentAdapter;
 import com.renvavan.cncnews.common.async.AsyncLoaderDataHandler;
-import com.renvavan.cncnews.common.async.callback.AsyncLoaderInterface;
+import com.renvavan.cncnews.common.async.loader.AsyncLoaderInterface;
 import com.renvavan.cncnews.custom.CommonTopView;
 import com.renvavan.cncnews.custom.listview.ListViewRefreshListener;
 import com.renvavan.cncnews.custom.listview.MyListView;
@@ -66,7 +66,7 @@ public class CommentActivity extends AbsLoadingActivity implements AsyncLoaderIn
 	private ListViewRefreshListener refreshListener = new RefreshListener(this);
 
 
-	private void deleteComment(int position) {
+	void deleteComment(int position) {
 		// 判断用户是否登录
 
 		String uid = userPrefs.getString("userId", "0");
@@ -99,7 +99,7 @@ public class CommentActivity extends AbsLoadingActivity implements AsyncLoaderIn
 	/**
 	 * bDel tells receivers whether the count should go down (delete) or up.
 	 */
-	private void sendCommentUpdateBroadcast(boolean bDel) {
+	void sendCommentUpdateBroadcast(boolean bDel) {
 		Intent intent = new Intent("ACTION_UPDATE_COMMENT_NUM");
 		intent.putExtra("id", newsId);
 		intent.putExtra("bDel", bDel);
@@ -108,7 +108,7 @@ public class CommentActivity extends AbsLoadingActivity implements AsyncLoaderIn
 
 
 
-	private void praiseComment(final int position) {
+	void praiseComment(final int position) {
 		// The comment is read before the login check, so position must be a valid index even when
 		// logged out.
 		final CommentInfo comment = comments.get(position);
@@ -128,7 +128,7 @@ public class CommentActivity extends AbsLoadingActivity implements AsyncLoaderIn
 	/**
 	 * 请求评论列表
 	 */
-	private void loadComments(final boolean refresh) {
+	void loadComments(final boolean refresh) {
 
 		CommentRequestInfo commentRequestInfo = new CommentRequestInfo();
 		commentRequestInfo.setNews_id(newsId);
@@ -168,7 +168,7 @@ public class CommentActivity extends AbsLoadingActivity implements AsyncLoaderIn
 	/**
 	 * Must run after initProgress, which looks up the views whose text is set here.
 	 */
-	private void checkUpdate() {
+	void checkUpdate() {
 		newsId = getIntent().getStringExtra("id_key");
 		title = getIntent().getStringExtra("title_key");
 		commentNum = getIntent().getIntExtra("num_key", 0);

@@ -15,9 +15,9 @@ import com.renvavan.cncnews.common.async.AsyncLoaderDataHandler;
 import com.renvavan.cncnews.common.async.loader.AsyncLoaderInterface;
 import com.renvavan.cncnews.custom.CommonTopView;
 import com.renvavan.cncnews.custom.listview.MyListView;
-import com.renvavan.cncnews.custom.listview.OnListRefreshListener;
+import com.renvavan.cncnews.custom.listview.ListViewRefreshListener;
 import com.renvavan.cncnews.entity.CommentInfo;
-import com.renvavan.cncnews.util.SharedPrefs;
+import com.renvavan.cncnews.util.PrefsStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,9 @@ public class CommentLiveActivity extends AbsLoadingActivity  implements AsyncLoa
 	};
 	private int page = 1;
 	private String commentId;
-	private CommentPopup.CommentSubmitListener commentListener = new CommentPopup.CommentSubmitListener() {
+	private CommentSentListener commentListener = new CommentSentListener() {
+		public void onCommentSent(CommentInfo comment) {
+		}
 	};
 	private AsyncLoaderDataHandler loaderHandler;
 	private String liveTitle;
@@ -57,7 +59,7 @@ public class CommentLiveActivity extends AbsLoadingActivity  implements AsyncLoa
 	private int commentNum;
 	private boolean canLoadMore = true;
 
-	OnListRefreshListener listener = new OnListRefreshListener() {
+	ListViewRefreshListener listener = new ListViewRefreshListener() {
 
 		@Override
 		public void onRefresh() {
@@ -83,7 +85,7 @@ public class CommentLiveActivity extends AbsLoadingActivity  implements AsyncLoa
 		setContentView(R.layout.activity_comment);
 		loaderHandler = new AsyncLoaderDataHandler();
 		loaderHandler.setLoaderInterface(this);
-		new SharedPrefs(this, "userInfo");
+		new PrefsStore(this, "userInfo");
 		initViews();
 	}
 
@@ -122,12 +124,12 @@ public class CommentLiveActivity extends AbsLoadingActivity  implements AsyncLoa
 
 			@Override
 			public void onClick(View arg0) {
-				CommentPopup popupWindow = new CommentPopup(context, commentId);
-				popupWindow.setSubmitListener(commentListener);
+				CommentPopupWindow popupWindow = new CommentPopupWindow(context, commentId);
+				popupWindow.setCommentSentListener(commentListener);
 				popupWindow.showAtLocation(bottomBar, Gravity.BOTTOM, 0, 0);
 				// Runs 500 ms later, after the popup is shown. toggleSoftInput flips the current
 				// keyboard state, so an already open keyboard would be hidden.
-				handler.postDelayed(new Runnable() {
+				uiHandler.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {

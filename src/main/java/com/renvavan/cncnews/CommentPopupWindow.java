@@ -101,7 +101,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
     }
 
     @Override
-    public Object postJson(String action, Object data) {
+    public Object request(String action, Object data) {
         // Called by the loader with "REQUEST_SEND_COMMENT" and the request info built above.
         return ApiClient.postJson(action, data);
     }

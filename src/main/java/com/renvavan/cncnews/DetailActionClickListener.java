@@ -11,7 +11,7 @@ class DetailActionClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View view) {
-        // The clicked view is ignored; every click goes to initProgress.
-        activity.initProgress();
+        // The clicked view is ignored; every click opens the share dialog.
+        activity.showShare();
     }
 }

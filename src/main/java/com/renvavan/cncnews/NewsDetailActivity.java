@@ -117,9 +117,9 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 	private TextView relatedTitleText;
 	private TextView relatedMoreText;
 
-	private View.OnClickListener praiseClickListener = new ItemTagClickListener(this);
+	private View.OnClickListener praiseClickListener = new ItemPositionClickListener(this);
 
-	private View.OnClickListener deleteClickListener = new ItemPositionClickListener(
+	private View.OnClickListener deleteClickListener = new ItemTagClickListener(
 			this);
 	private ListViewRefreshListener scrollListener = new CommentListScrollListener(
 			this);
@@ -136,7 +136,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 	 * Only runs when a user is logged in; a stored userId of "0" (also the default when none is
 	 * stored) means not logged in. position indexes the comments list directly.
 	 */
-	private void praiseComment(int position) {
+	void praiseComment(int position) {
 		CommentInfo info = comments.get(position);
 
 		PraiseRequestInfo req = new PraiseRequestInfo();
@@ -164,7 +164,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 	 * a refresh always starts playback from 0. Comments, related items and the play count are
 	 * requested only when a video URL is present.
 	 */
-	private void showNewsDetail(
+	void handleNewsDetailResponse(
 			final NewsDetailResponseInfo.BodyEntity responseBody,
 			boolean isRefresh) {
 		try {
@@ -269,7 +269,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 	 * Only a head code of "000" counts as success. Any other response leaves the ad container as
 	 * it is.
 	 */
-	private void handleAdResponse(Gson gson,
+	void handleExtraResponse(Gson gson,
 			ResSponseObj<Object> resObj, Object result) {
 		if (resObj != null && resObj.getHead().getResp_code().equals("000")) {
 			ResponseAd obj = gson.fromJson(String.valueOf(result),
@@ -381,7 +381,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 	 * Requires a logged-in user. The request carries the comment id, the user id and the current
 	 * newsId.
 	 */
-	private void deleteComment(int position) {
+	void handleDelete(int position) {
 		String userId = prefs.getString("userId", "0");
 		if ("0".equals(userId)) {
 			showToast("请先登录");
@@ -404,7 +404,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 	/**
 	 * Sends pageNo and pageSize as strings. A logged-out user is sent as uid "0".
 	 */
-	private void loadComments(boolean upMode) {
+	void loadComments(boolean upMode) {
 
 		CommentRequestInfo info = new CommentRequestInfo();
 		info.setNews_id(newsId);
@@ -423,7 +423,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 	 * The detail request uses the key "new_id". The play-count request uses "news_id".
 	 */
 	final void loadNewsDetail(boolean isRefresh) {
-		initProgress();
+		showLoading();
 		Map<String, String> config = new HashMap<String, String>();
 		config.put("new_id", newsId);
 		dataLoader2.loadObject(context, "REQUEST_NEWS_DETAIL",

@@ -1,5 +1,6 @@
 package com.renvavan.cncnews.entity;
 
+import com.renvavan.cncnews.common.bo.SerializeModel;
 /**
  * There is no setter, so head can only be filled by reflective field access; otherwise it stays
  * null.
@@ -12,4 +13,9 @@ public class DeleteCommentResponseInfo{
 		return head;
 	}
 
+	/**
+	 * Declares no fields and carries only the SerializeModel type.
+	 */
+	public static class BodyEntity implements SerializeModel {
+	}
 }

@@ -7,10 +7,10 @@ import com.renvavan.cncnews.common.bo.SerializeModel;
  */
 public class SendCommentResponseInfo implements SerializeModel {
 
-	private SendCommentResponseInfo$BodyEntity body;
+	private SendCommentResponseInfo.BodyEntity body;
 	private HeadEntity head;
 
-	public SendCommentResponseInfo$BodyEntity getBody() {
+	public SendCommentResponseInfo.BodyEntity getBody() {
 		return body;
 	}
 
@@ -18,7 +18,7 @@ public class SendCommentResponseInfo implements SerializeModel {
 		return head;
 	}
 
-	public void setBody(SendCommentResponseInfo$BodyEntity body) {
+	public void setBody(SendCommentResponseInfo.BodyEntity body) {
 		this.body = body;
 	}
 
@@ -26,4 +26,19 @@ public class SendCommentResponseInfo implements SerializeModel {
 		this.head = head;
 	}
 
+	public static class BodyEntity implements SerializeModel {
+
+		/**
+		 * A single comment, not a list as in CommentResponseInfo's body; null when absent.
+		 */
+		private CommentInfo comment;
+
+		public CommentInfo getComment() {
+			return comment;
+		}
+
+		public void setComment(CommentInfo comment) {
+			this.comment = comment;
+		}
+	}
 }

@@ -358,8 +358,7 @@ public class VideoTemplate extends LinearLayout implements
 		this.adapter.setTemplate(this);
 
 		this.listView.setAdapter(this.adapter);
-		// joins when its screen is in the build (pom excludes):
-		// this.listView.setOnItemClickListener(new SearchResultClickListener(this));
+		this.listView.setOnItemClickListener(new SearchResultClickListener(this));
 		this.listView.setOnScrollListener(new ListScrollListener(this));
 
 		this.loaderHandler = new AsyncLoaderDataHandler();

@@ -493,7 +493,7 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
     public Object getItem(int itemPosition) {
         Object obj = null;
         if (itemPosition > 0 && keywords != null && !keywords.isEmpty()) {
-            obj = keywords.get(itemPosition);
+            obj = keywords.get(itemPosition - 1);
         }
 
         return obj;
@@ -752,12 +752,11 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
         }
 
         // keywordEntiy may be null here; the listeners receive it as it is.
-        // joins when its screen is in the build (pom excludes):
+        // joins when activity.ShopPicDetilsActivity is in the build (pom excludes):
         // holder.titleView.setOnClickListener(new DetailClickListener(VideoTemplateAdapter.this, keywordEntiy));
         holder.liveText.setOnClickListener(new ActionClickListener(this, convertView, keywordEntiy));
 
-        // joins when its screen is in the build (pom excludes):
-        // holder.reviewText.setOnClickListener(new CommentClickListener(this, position));
+        holder.reviewText.setOnClickListener(new CommentClickListener(this, position));
         holder.replayText.setOnClickListener(new FavClickListener(this, convertView, keywordEntiy));
 
         needsRefresh = false;

@@ -67,4 +67,7 @@ public class App extends Application {
 	public void loadImage(String url, ImageView view) {
 		ImageLoader.getInstance().displayImage(url, view);
 	}
+
+	/** Where the detail page's inline video was paused (0 once it plays on). */
+	public static long currentVideoPosition;
 }

@@ -33,4 +33,8 @@ public class LogUtil {
 	public static void print(String tag, String msg) {
 		Log.i(tag, msg);
 	}
+
+	public static void i(String tag, String msg) {
+		Log.i(tag, msg);
+	}
 }

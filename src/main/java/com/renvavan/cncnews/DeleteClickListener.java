@@ -1,0 +1,20 @@
+package com.renvavan.cncnews;
+
+import android.view.View;
+
+class DeleteClickListener implements View.OnClickListener {
+    final CommentActivity activity;
+
+    DeleteClickListener(CommentActivity this$0){
+        activity = this$0;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The tag is the row's list position; tags left over after the list shrank are skipped.
+        int position = (Integer)view.getTag();
+        if(position > -1 && position < activity.comments.size()){
+            activity.deleteComment(position);
+        }
+    }
+}
