@@ -50,6 +50,8 @@ public class NewsServer {
         AccountRoutes.register(this);
         VideoRoutes.register(this);
         DetailRoutes.register(this);
+        PictureRoutes.register(this);
+        LiveRoutes.register(this);
         server.start();
     }
 
@@ -178,5 +180,10 @@ public class NewsServer {
         NewsServer server = new NewsServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("news server at " + server.baseUrl()
                 + "; start the app with -Dcncnews.server=" + server.baseUrl());
+    }
+
+    /** Serves the pages under path (web pages the app shows, rather than posted JSON). */
+    public void pages(String path, com.sun.net.httpserver.HttpHandler handler) {
+        server.createContext(path, handler);
     }
 }

@@ -229,7 +229,9 @@ public class DetailCommentsTest {
 
     @Test
     public void subjectListsItsNewsTwoToARowAndOpensOne() throws Exception {
-        SubjectDetailActivity subject = open(104, SubjectDetailActivity.class);
+        listed();
+        rows.getView(row(104), null, list).findViewById(R.id.title).performClick();
+        SubjectDetailActivity subject = next(main, SubjectDetailActivity.class);
         ListView relations = (ListView) subject.findViewById(R.id.subject_relation_list);
         TestSupport.waitFor(() -> relations.getAdapter().getCount() == 2);
         View first = relations.getAdapter().getView(0, null, relations);

@@ -2,12 +2,12 @@ package com.renvavan.cncnews.custom;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 /**
- * The screens' top bar: a frame for the back button and title that each screen looks up itself.
+ * A screen's top bar; its layout holds the back button and the title.
  */
-public class CommonTopView extends FrameLayout {
+public class CommonTopView extends RelativeLayout {
 	public CommonTopView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

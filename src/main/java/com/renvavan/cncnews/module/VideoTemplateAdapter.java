@@ -752,8 +752,7 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
         }
 
         // keywordEntiy may be null here; the listeners receive it as it is.
-        // joins when activity.ShopPicDetilsActivity is in the build (pom excludes):
-        // holder.titleView.setOnClickListener(new DetailClickListener(VideoTemplateAdapter.this, keywordEntiy));
+        holder.titleView.setOnClickListener(new DetailClickListener(VideoTemplateAdapter.this, keywordEntiy));
         holder.liveText.setOnClickListener(new ActionClickListener(this, convertView, keywordEntiy));
 
         holder.reviewText.setOnClickListener(new CommentClickListener(this, position));
