@@ -49,6 +49,7 @@ public class NewsServer {
         UpdateRoutes.register(this);
         AccountRoutes.register(this);
         VideoRoutes.register(this);
+        DetailRoutes.register(this);
         PictureRoutes.register(this);
         LiveRoutes.register(this);
         server.start();

@@ -75,4 +75,7 @@ public class App extends Application {
 
 	/** The schedule row being played (module.LiveListAdapter marks it). */
 	public static int liveIndex;
+
+	/** Where the detail page's inline video was paused (0 once it plays on). */
+	public static long currentVideoPosition;
 }
