@@ -20,6 +20,7 @@ import com.renvavan.cncnews.fragment.ItemFragment;
 import com.renvavan.cncnews.fragment.LiveFragment;
 import com.renvavan.cncnews.fragment.LiveListFragment;
 import com.renvavan.cncnews.fragment.PicFragment;
+import com.renvavan.cncnews.fragment.RecommendFragment;
 import com.renvavan.cncnews.fragment.ZhiboFragment;
 import com.renvavan.cncnews.module.setting.SettingActivity;
 import com.renvavan.cncnews.util.App;
@@ -35,9 +36,9 @@ public class CncMainActivity extends AbsLoadingActivity {
 
     private static final int REQUEST_CHANNELS = 1;
     /** The pages after the channels: the page fragments that nothing else hosts, with their titles. */
-    private static final Class<?>[] PAGES = { PicFragment.class, LiveListFragment.class,
+    private static final Class<?>[] PAGES = { RecommendFragment.class, PicFragment.class, LiveListFragment.class,
             LiveFragment.class, ZhiboFragment.class };
-    private static final int[] PAGE_TITLES = { R.string.page_pictures, R.string.page_live_list,
+    private static final int[] PAGE_TITLES = { R.string.page_recommend, R.string.page_pictures, R.string.page_live_list,
             R.string.page_live, R.string.page_tv };
     ActionHelper channelStore;
     ViewPager viewPager;

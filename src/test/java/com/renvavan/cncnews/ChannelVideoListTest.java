@@ -54,7 +54,7 @@ public class ChannelVideoListTest {
     private VideoTemplateAdapter firstPage() throws Exception {
         server = TestSupport.server();
         main = Robolectric.buildActivity(CncMainActivity.class).setup().get();
-        TestSupport.waitFor(() -> main.viewPager.getAdapter().getCount() == 3 + 4 && page().videoTemplate != null
+        TestSupport.waitFor(() -> main.userChannels.size() == 3 && page().videoTemplate != null
                 && rows().getCount() == 20);
         return rows();
     }

@@ -25,7 +25,7 @@ public class CncMainActivityTest {
     public void showsServedChannelsAndRebuildsThemAfterTheEditor() throws Exception {
         TestSupport.server();
         CncMainActivity activity = Robolectric.buildActivity(CncMainActivity.class).setup().get();
-        TestSupport.waitFor(() -> activity.viewPager.getAdapter().getCount() == 3 + 4);
+        TestSupport.waitFor(() -> activity.viewPager.getAdapter().getCount() == 3 + 5);
         assertEquals("World", activity.viewPager.getAdapter().getPageTitle(1));
 
         activity.findViewById(R.id.main_channel_btn).performClick();
@@ -33,10 +33,10 @@ public class CncMainActivityTest {
         assertEquals(ChannelActivity.class.getName(), editor.getComponent().getClassName());
         activity.channelStore.deleteChannel("2");
         shadowOf(activity).receiveResult(editor, ChannelActivity.RESULT_CANCELED, null);
-        assertEquals(2 + 4, activity.viewPager.getAdapter().getCount());
-        assertEquals("Pictures", activity.viewPager.getAdapter().getPageTitle(2));
-        activity.viewPager.setCurrentItem(5);
-        assertEquals("TV", activity.viewPager.getAdapter().getPageTitle(5));
+        assertEquals(2 + 5, activity.viewPager.getAdapter().getCount());
+        assertEquals("Pictures", activity.viewPager.getAdapter().getPageTitle(3));
+        activity.viewPager.setCurrentItem(6);
+        assertEquals("TV", activity.viewPager.getAdapter().getPageTitle(6));
         assertEquals("Sports", activity.viewPager.getAdapter().getPageTitle(1));
 
         assertEquals(SettingActivity.class.getName(), started(activity, R.id.tab_setting_btn));

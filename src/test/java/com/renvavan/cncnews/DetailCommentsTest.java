@@ -58,7 +58,7 @@ public class DetailCommentsTest {
     private void listed() throws Exception {
         server = TestSupport.server();
         main = Robolectric.buildActivity(CncMainActivity.class).setup().get();
-        TestSupport.waitFor(() -> main.viewPager.getAdapter().getCount() == 3 && page().videoTemplate != null
+        TestSupport.waitFor(() -> main.userChannels.size() == 3 && page().videoTemplate != null
                 && rows().getCount() == 20);
     }
 
