@@ -24,6 +24,7 @@ public class App extends Application {
 		super.onCreate();
 		instance = this;
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		ApiConfig.context = ApiConfig.appContext = this;
 		prepare();
 	}
 
@@ -71,4 +72,10 @@ public class App extends Application {
 	public void displayImage(String url, ImageView imageView) {
 		ImageLoader.getInstance().displayImage(url, imageView);
 	}
+
+	/** The schedule row being played (module.LiveListAdapter marks it). */
+	public static int liveIndex;
+
+	/** Where the detail page's inline video was paused (0 once it plays on). */
+	public static long currentVideoPosition;
 }
