@@ -22,6 +22,7 @@ import com.renvavan.cncnews.fragment.LiveListFragment;
 import com.renvavan.cncnews.fragment.PicFragment;
 import com.renvavan.cncnews.fragment.RecommendFragment;
 import com.renvavan.cncnews.fragment.ZhiboFragment;
+import com.renvavan.cncnews.module.search.SearchHomeActivity;
 import com.renvavan.cncnews.module.setting.SettingActivity;
 import com.renvavan.cncnews.util.App;
 import com.renvavan.cncnews.util.AppUtils;
@@ -35,6 +36,9 @@ import java.util.ArrayList;
 public class CncMainActivity extends AbsLoadingActivity {
 
     private static final int REQUEST_CHANNELS = 1;
+    private static final int REQUEST_RADIO = 2;
+    /** The radio's answer when its home button was pressed. */
+    private static final int RESULT_HOME = 15;
     /** The pages after the channels: the page fragments that nothing else hosts, with their titles. */
     private static final Class<?>[] PAGES = { RecommendFragment.class, PicFragment.class, LiveListFragment.class,
             LiveFragment.class, ZhiboFragment.class };
@@ -104,6 +108,12 @@ public class CncMainActivity extends AbsLoadingActivity {
         case R.id.main_channel_btn:
             startActivityForResult(new Intent(this, ChannelActivity.class), REQUEST_CHANNELS);
             break;
+        case R.id.main_radio_btn:
+            startActivityForResult(new Intent(this, CncDianTaiActivity.class), REQUEST_RADIO);
+            break;
+        case R.id.tab_search_btn:
+            startActivity(new Intent(this, SearchHomeActivity.class));
+            break;
         case R.id.tab_home_btn:
             viewPager.setCurrentItem(0);
             break;
@@ -120,6 +130,8 @@ public class CncMainActivity extends AbsLoadingActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CHANNELS) {
             showChannels();
+        } else if (requestCode == REQUEST_RADIO && resultCode == RESULT_HOME) {
+            viewPager.setCurrentItem(0);
         }
     }
 

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Job 15: the radio. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,14 +35,15 @@ public class CncDianTaiActivityTest {
         return ((TextView) radio.findViewById(R.id.txt_radio_title)).getText().toString();
     }
 
-    private String source() {
-        return shadowOf(radio.player).getDataSource().toString();
+    private void assertPlays(String file) throws Exception {
+        assertEquals(DataSource.toDataSource(TestSupport.server().baseUrl() + "/files/" + file),
+                shadowOf(radio.player).getDataSource());
     }
 
     @Test
     public void playsPausesAndStepsThroughThePagedList() throws Exception {
         assertEquals("Radio news 1", title());
-        assertTrue(source().endsWith("/files/radio1.mp3"));
+        assertPlays("radio1.mp3");
 
         radio.findViewById(R.id.btn_last_radio).performClick();
         radio.findViewById(R.id.btn_last_radio).performClick();
@@ -55,7 +57,7 @@ public class CncDianTaiActivityTest {
         }
         TestSupport.waitFor(() -> radio.radioList.size() == 12 && radio.player.isPlaying());
         assertEquals("Radio news 11", title());
-        assertTrue(source().endsWith("/files/radio11.mp3"));
+        assertPlays("radio11.mp3");
         radio.findViewById(R.id.btn_last_radio).performClick();
         assertEquals("Radio news 10", title());
 
@@ -67,7 +69,7 @@ public class CncDianTaiActivityTest {
 
     @Test
     public void completionPlaysTheNextAndHomeReturns15() {
-        shadowOf(radio.player).invokeCompletion();
+        shadowOf(radio.player).invokeCompletionListener();
         assertEquals(1, radio.currentIndex);
         assertEquals("Radio news 2", title());
 

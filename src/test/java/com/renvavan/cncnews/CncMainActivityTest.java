@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.renvavan.cncnews.module.search.SearchHomeActivity;
 import com.renvavan.cncnews.module.setting.SettingActivity;
 
 import org.junit.Test;
@@ -40,8 +41,16 @@ public class CncMainActivityTest {
         assertEquals("Sports", activity.viewPager.getAdapter().getPageTitle(1));
 
         assertEquals(SettingActivity.class.getName(), started(activity, R.id.tab_setting_btn));
+        assertEquals(SearchHomeActivity.class.getName(), started(activity, R.id.tab_search_btn));
         activity.viewPager.setCurrentItem(1);
         activity.findViewById(R.id.tab_home_btn).performClick();
+        assertEquals(0, activity.viewPager.getCurrentItem());
+
+        activity.viewPager.setCurrentItem(2);
+        activity.findViewById(R.id.main_radio_btn).performClick();
+        Intent radio = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CncDianTaiActivity.class.getName(), radio.getComponent().getClassName());
+        shadowOf(activity).receiveResult(radio, 15, null);
         assertEquals(0, activity.viewPager.getCurrentItem());
     }
 }

@@ -60,7 +60,7 @@ public class SearchHomeActivityTest {
         TestSupport.waitFor(() -> search.newsAdapter.getCount() == 20);
         loadMore();
         TestSupport.waitFor(() -> search.newsAdapter.getCount() > 20);
-        assertEquals("Headlines video 22", ((SearhKeyword) search.newsAdapter.getItem(20)).getTitle());
+        assertEquals("Headlines video 21", ((SearhKeyword) search.newsAdapter.getItem(20)).getTitle());
 
         find("Space week");
         TestSupport.waitFor(() -> search.newsAdapter.getCount() == 3);
