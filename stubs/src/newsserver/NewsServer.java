@@ -29,7 +29,7 @@ import javax.imageio.ImageIO;
  * app posts. Under /files/ it serves the placeholder images, media and APK files that its data
  * names. In the data, "{base}" stands for this server's own base url.
  *
- * Alone: mvn -q compile exec:java -Dexec.mainClass=newsserver.NewsServer [-Dexec.args=PORT]
+ * Alone: mvn -q compile exec:java -Dexec.mainClass=newsserver.NewsServer [-Dexec.arguments=PORT]
  */
 public class NewsServer {
 
