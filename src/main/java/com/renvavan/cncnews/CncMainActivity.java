@@ -59,7 +59,9 @@ public class CncMainActivity extends AbsLoadingActivity {
         floatAd = new ImageView(this);
         floatAd.setVisibility(View.GONE);
         int size = AppUtils.dpToPx(getResources(), 96);
-        addContentView(floatAd, new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.RIGHT));
+        FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.RIGHT);
+        adParams.bottomMargin = size; // above the bottom bar
+        addContentView(floatAd, adParams);
         showChannels();
         dataLoader.loadObject(this, "COLUMNNAME", null, new MainChannelCallback(this));
         requestVersion(false, false);
