@@ -75,7 +75,7 @@ public class UpdateTest {
     }
 
     @Test
-    public void sameVersionSaysItIsTheNewestWhenAsked() throws Exception {
+    public void sameVersionOrNoServerSaysItIsTheNewestWhenAsked() throws Exception {
         served("1.0");
         CncMainActivity activity = Robolectric.buildActivity(CncMainActivity.class).setup().get();
         activity.requestVersion(true, false);
@@ -83,6 +83,18 @@ public class UpdateTest {
         TestSupport.waitFor(() -> newest.equals(ShadowToast.getTextOfLatestToast()));
         // the check at the start asks for no toast
         assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(null, updateDialog());
+
+        // with the server down the answer is empty, which the code shows as the newest version too
+        String server = System.getProperty("cncnews.server");
+        System.setProperty("cncnews.server", "http://127.0.0.1:1");
+        try {
+            activity.requestVersion(true, false);
+            TestSupport.waitFor(() -> ShadowToast.shownToastCount() == 2);
+        } finally {
+            System.setProperty("cncnews.server", server);
+        }
+        assertEquals(newest, ShadowToast.getTextOfLatestToast());
         assertEquals(null, updateDialog());
     }
 }
