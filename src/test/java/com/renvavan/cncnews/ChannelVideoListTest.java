@@ -1,5 +1,11 @@
 package com.renvavan.cncnews;
 
+import com.renvavan.cncnews.asynchttp.requestbo.SearhKeyword;
+
+import com.renvavan.cncnews.function.account.CollectionInforMationHomeActivity;
+
+import android.app.Activity;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -121,6 +127,12 @@ public class ChannelVideoListTest {
         fav.performClick();
         TestSupport.waitFor(() -> "不能重复收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", news(199).get("fav").getAsString());
+        // and shows in the user's favourites
+        App.userId = "u1";
+        Activity favourites = Robolectric.buildActivity(CollectionInforMationHomeActivity.class).setup().get();
+        ListView favList = (ListView) favourites.findViewById(R.id.example_lv_list);
+        TestSupport.waitFor(() -> favList.getAdapter().getCount() == 1);
+        assertEquals(news(199).get("title").getAsString(), ((SearhKeyword) favList.getAdapter().getItem(0)).getTitle());
 
         // a comment sent elsewhere counts in the row
         main.sendBroadcast(new Intent("ACTION_UPDATE_COMMENT_NUM").putExtra("id", "199"));
