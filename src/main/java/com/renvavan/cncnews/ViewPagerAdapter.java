@@ -1,20 +1,20 @@
 package com.renvavan.cncnews;
 
-import android.app.Activity;
+import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
 
-class ViewPagerAdapter extends PagerAdapter {
-    final Activity activity;
+public class ViewPagerAdapter extends PagerAdapter {
+    final Context activity;
     /**
      * A fixed list of page views. A view must have no parent when it is added.
      */
     private List<View> views;//界面列表
 
-    public ViewPagerAdapter(Activity this$0, List views){
+    public ViewPagerAdapter(Context this$0, List views){
         activity = this$0;
         this.views = views;
     }

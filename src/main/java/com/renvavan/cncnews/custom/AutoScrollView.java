@@ -2,15 +2,14 @@ package com.renvavan.cncnews.custom;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.renvavan.cncnews.R;
+import com.renvavan.cncnews.ViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +56,7 @@ public class AutoScrollView extends ViewPager {
 			indicators.addView(indicator);
 		}
 		resetBanner();
-		setAdapter(new ViewsAdapter(views));
+		setAdapter(new ViewPagerAdapter(context, views));
 		super.setOnPageChangeListener(new IndicatorPageChangeListener(this, indicators));
 		startAutoScroll();
 	}
@@ -76,34 +75,5 @@ public class AutoScrollView extends ViewPager {
 
 	public void stopAutoScroll() {
 		handler.removeCallbacks(turnTask);
-	}
-
-	private static class ViewsAdapter extends PagerAdapter {
-		private final List<View> views;
-
-		ViewsAdapter(List<View> views) {
-			this.views = views;
-		}
-
-		@Override
-		public int getCount() {
-			return views.size();
-		}
-
-		@Override
-		public boolean isViewFromObject(View view, Object object) {
-			return view == object;
-		}
-
-		@Override
-		public Object instantiateItem(ViewGroup container, int position) {
-			container.addView(views.get(position));
-			return views.get(position);
-		}
-
-		@Override
-		public void destroyItem(ViewGroup container, int position, Object object) {
-			container.removeView((View) object);
-		}
 	}
 }
