@@ -52,11 +52,7 @@ class ChannelListCallback implements AsyncCallback {
                             }
                         }
 
-                        int position = dbChannelLists.size();
-                        for (Columns oneChannel : netChannelLists) {
-                            activity.channelManager.saveChannel(oneChannel, position);
-                            position++;
-                        }
+                        activity.channelManager.saveNewChannels(netChannelLists);
                     }
                     activity.initAdapters();
                 }

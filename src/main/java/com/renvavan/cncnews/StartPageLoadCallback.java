@@ -4,11 +4,13 @@ import com.google.gson.Gson;
 import com.renvavan.cncnews.asynchttp.responebo.ResponseStartPageImageInfo;
 import com.renvavan.cncnews.common.async.AsyncCallback;
 import com.renvavan.cncnews.entity.Ad;
+import com.renvavan.cncnews.util.AppUtils;
 import com.renvavan.cncnews.util.StringUtils;
 
 /**
  * Keeps the guide images that INITIMAGEINFO returns and caches their urls, joined by ';', in the
- * pref welImgUrl for the guide pages of a later offline start.
+ * pref welImgUrl, and the images themselves on the sd card, for the guide pages of a later offline
+ * start.
  */
 class StartPageLoadCallback implements AsyncCallback {
 
@@ -34,6 +36,15 @@ class StartPageLoadCallback implements AsyncCallback {
                 urls.append(urls.length() == 0 ? "" : ";").append(image.getFileUrl());
             }
             activity.settingsStore.putString("welImgUrl", urls.toString());
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    // each guide image into the disk cache that a later offline start reads
+                    for (Ad image : activity.startPageImages) {
+                        AppUtils.saveImageToCache(activity, image.getFileUrl(), 2);
+                    }
+                }
+            }).start();
         }
     }
 }

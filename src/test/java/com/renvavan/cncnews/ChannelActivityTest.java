@@ -59,7 +59,7 @@ public class ChannelActivityTest {
     }
 
     @Test
-    public void addRemoveCustomAndSave() {
+    public void addRemoveCustomAndSave() throws Exception {
         click(activity.otherGrid, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("[Headlines, World, Sports, Finance]", names(activity.selectedColumns).toString());
@@ -80,6 +80,13 @@ public class ChannelActivityTest {
 
         assertTrue(activity.isFinishing());
         ActionHelper store = new ActionHelper(activity);
+        assertEquals("[Headlines, World, Finance, Mars]", names(store.getUserChannels()).toString());
+        assertEquals("[Weather, Sports]", names(store.getOtherChannels()).toString());
+
+        ChannelActivity again = Robolectric.buildActivity(ChannelActivity.class).setup().visible().get();
+        TestSupport.waitFor(() -> again.changed);
+        assertEquals("[Headlines, World, Finance, Mars]", names(again.selectedColumns).toString());
+        again.onBackPressed();
         assertEquals("[Headlines, World, Finance, Mars]", names(store.getUserChannels()).toString());
         assertEquals("[Weather, Sports]", names(store.getOtherChannels()).toString());
     }

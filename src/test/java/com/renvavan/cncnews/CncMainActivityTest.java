@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.renvavan.cncnews.custom.AutoScrollView;
 import com.renvavan.cncnews.module.search.SearchHomeActivity;
 import com.renvavan.cncnews.module.setting.SettingActivity;
 
@@ -29,6 +30,8 @@ public class CncMainActivityTest {
         TestSupport.waitFor(() -> activity.viewPager.getAdapter().getCount() == 3 + 5);
         assertEquals("World", activity.viewPager.getAdapter().getPageTitle(1));
 
+        // the recommend page asks for its banner, and the pages are rebuilt before it answers
+        activity.viewPager.setCurrentItem(3);
         activity.findViewById(R.id.main_channel_btn).performClick();
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChannelActivity.class.getName(), editor.getComponent().getClassName());
@@ -36,6 +39,11 @@ public class CncMainActivityTest {
         shadowOf(activity).receiveResult(editor, ChannelActivity.RESULT_CANCELED, null);
         assertEquals(2 + 5, activity.viewPager.getAdapter().getCount());
         assertEquals("Pictures", activity.viewPager.getAdapter().getPageTitle(3));
+        activity.viewPager.setCurrentItem(2);
+        TestSupport.waitFor(() -> {
+            AutoScrollView banner = (AutoScrollView) activity.viewPager.findViewById(R.id.auto_banner);
+            return banner != null && banner.getAdapter() != null && banner.getAdapter().getCount() == 3;
+        });
         activity.viewPager.setCurrentItem(6);
         assertEquals("TV", activity.viewPager.getAdapter().getPageTitle(6));
         assertEquals("Sports", activity.viewPager.getAdapter().getPageTitle(1));

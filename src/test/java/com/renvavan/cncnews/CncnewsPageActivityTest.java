@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.renvavan.cncnews.common.channel.ActionHelper;
+import com.renvavan.cncnews.custom.AsyncImageView;
+import com.renvavan.cncnews.util.AppUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 /** Job 2: the guide pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +69,33 @@ public class CncnewsPageActivityTest {
         assertEquals(4, activity.pageViews.size());
         assertEquals(R.drawable.welcome_img_one,
                 shadowOf(activity.pageViews.get(3).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void servedGuideImagesShowOnALaterOfflineStart() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CncnewsPageActivity first = Robolectric.buildActivity(CncnewsPageActivity.class).setup().get();
+        TestSupport.waitFor(() -> {
+            String urls = first.settingsStore.getString("welImgUrl", "");
+            for (String url : urls.split(";")) {
+                if (!new File(AppUtils.getSdCardPath() + "/cncnews/cache/EVIMG" + AppUtils.md5(url) + ".jpg").exists()) {
+                    return false;
+                }
+            }
+            return !urls.isEmpty();
+        });
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        CncnewsPageActivity later = Robolectric.buildActivity(CncnewsPageActivity.class).setup().get();
+        assertEquals(3, later.pageViews.size());
+        TestSupport.waitFor(() -> showsServedImage(later, 0) && showsServedImage(later, 1));
+        later.viewPager.setCurrentItem(2);
+        TestSupport.waitFor(() -> showsServedImage(later, 2));
+    }
+
+    private static boolean showsServedImage(CncnewsPageActivity activity, int page) {
+        View view = activity.pageViews.get(page);
+        return view instanceof AsyncImageView && ((AsyncImageView) view).getDrawable() != null;
     }
 }

@@ -128,7 +128,7 @@ public class RecommendFragment extends Fragment implements
 				subitems = response.getBody().getSubitems();
 				RecomImagesResponseInfo.BodyEntity.SubitemsEntity item = subitems
 						.get(i);
-				ImageView imageView = new ImageView(getActivity());
+				ImageView imageView = new ImageView(context);
 				imageView.setOnClickListener(new BannerImageClickListener(this, item));
 				ImageLoader.getInstance().displayImage(item.getImagePath(),
 						imageView);
@@ -145,7 +145,7 @@ public class RecommendFragment extends Fragment implements
 			// 广告页初始化
 			bannerView.removeAllViews();
 			bannerView.stopAutoScroll();
-			bannerView.setupViews(getActivity(), bannerViews, 2000, dotContainer);
+			bannerView.setupViews(context, bannerViews, 2000, dotContainer);
 			// After this, onResume is allowed to restart auto-scrolling.
 			bannerReady = true;
 			if (subitems != null)
