@@ -157,6 +157,20 @@ public class ChannelVideoListTest {
     }
 
     @Test
+    public void aTapOnARowWithAnAdOpensItsDetail() throws Exception {
+        firstPage();
+        list.setSelection(list.getHeaderViewsCount() + 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(0);
+        assertEquals("Harbour bridge opens", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.linearLayout_ad).getVisibility());
+        TestSupport.tap(main, row.findViewById(R.id.subtitle));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("103", detail.getStringExtra("id_key"));
+    }
+
+    @Test
     public void withoutAnswerOrNetworkItSaysSo() throws Exception {
         VideoTemplateAdapter rows = firstPage();
         String base = System.getProperty("cncnews.server");
