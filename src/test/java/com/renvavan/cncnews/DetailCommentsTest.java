@@ -134,7 +134,7 @@ public class DetailCommentsTest {
         TestSupport.waitFor(() -> news("103").get("viewTimes").getAsInt() == 1);
         assertEquals(2, ((ViewPager) detail.headerView.findViewById(R.id.news_detail_relate_view_pager)).getAdapter().getCount());
 
-        detail.videoPlayer.findViewById(R.id.video_android_fullscreen).performClick();
+        TestSupport.tap(detail, detail.videoPlayer.findViewById(R.id.video_android_fullscreen));
         Intent full = shadowOf(detail).getNextStartedActivity();
         assertEquals(FullScreenPlayerActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(shadowOf(video).getVideoPath(), full.getStringExtra("videoUrl"));
