@@ -1,5 +1,6 @@
 package com.renvavan.cncnews;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.renvavan.cncnews.common.async.AsyncCallback;
@@ -35,7 +36,9 @@ class DeleteCommentCallback2 implements AsyncCallback {
                 activity.headerView.findViewById(R.id.layout_comment_line).setVisibility(View.VISIBLE);
             }
             activity.commentAdapter.notifyDataSetChanged();
-            activity.commentNum--;
+            // The detail's CommentCountReceiver and the lists lower their counts by this.
+            activity.sendBroadcast(new Intent("ACTION_UPDATE_COMMENT_NUM").putExtra("id", activity.newsId)
+                    .putExtra("bDel", true));
             activity.showToast(head.getResp_msg());
         }else if(head == null){
             activity.showToast("删除失败");

@@ -165,6 +165,8 @@ public class DetailCommentsTest {
         own.findViewById(R.id.comment_delete).performClick();
         TestSupport.waitFor(() -> detail.comments.size() == 1);
         assertEquals("1", news("103").get("comment_num").getAsString());
+        assertEquals("评论 1", text(detail, R.id.newsdetail_comment_count));
+        assertEquals("评论 1", text(rows.getView(row(103), null, list), R.id.review_text));
 
         // a related news reloads the page with it
         View related = detail.headerView.findViewById(R.id.item_content_1);
