@@ -10,8 +10,8 @@ import com.renvavan.cncnews.util.StringUtils;
 import java.util.ArrayList;
 
 /**
- * Adds a MEDIAPLAYLIST page to the radio's list and plays the current item; past the last item
- * the index goes back to it.
+ * Adds the items of a MEDIAPLAYLIST page that the radio's list lacks and plays the current item;
+ * past the last item the index goes back to it.
  */
 class PlaylistCallback implements com.renvavan.cncnews.common.async.AsyncCallback {
 
@@ -32,7 +32,15 @@ class PlaylistCallback implements com.renvavan.cncnews.common.async.AsyncCallbac
         }
         Playlist playlist = new Gson().fromJson(String.valueOf(result), Playlist.class);
         if ("000".equals(playlist.getHead().getResp_code()) && playlist.body != null) {
-            activity.radioList.addAll(playlist.body);
+            for (Video item : playlist.body) {
+                boolean held = false;
+                for (Video had : activity.radioList) {
+                    held |= String.valueOf(item.getRadio_file()).equals(had.getRadio_file());
+                }
+                if (!held) {
+                    activity.radioList.add(item);
+                }
+            }
         }
         if (activity.currentIndex >= activity.radioList.size()) {
             activity.currentIndex = Math.max(activity.radioList.size() - 1, 0);

@@ -58,8 +58,14 @@ public class CncDianTaiActivityTest {
         TestSupport.waitFor(() -> radio.radioList.size() == 12 && radio.player.isPlaying());
         assertEquals("Radio news 11", title());
         assertPlays("radio11.mp3");
+        radio.findViewById(R.id.btn_next_radio).performClick();
+        radio.findViewById(R.id.btn_next_radio).performClick();
+        TestSupport.waitFor(() -> radio.getString(R.string.radio_last).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(12, radio.radioList.size());
+        assertEquals("Radio news 12", title());
+        assertPlays("radio12.mp3");
         radio.findViewById(R.id.btn_last_radio).performClick();
-        assertEquals("Radio news 10", title());
+        assertEquals("Radio news 11", title());
 
         radio.findViewById(R.id.btn_play_radio).performClick();
         assertFalse(radio.player.isPlaying());
