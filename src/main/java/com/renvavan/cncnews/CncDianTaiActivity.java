@@ -99,6 +99,7 @@ public class CncDianTaiActivity extends AbsLoadingActivity implements View.OnCli
     public void playItem(int index) {
         try {
             titleView.setText(radioList.get(index).getTitle());
+            dateView.setText(radioList.get(index).getCreate_date().split("\\.")[0]);
             // 播放封面
             String image_path = radioList.get(index).getRadio_file();
             if (image_path != null && !"".equals(image_path)) {

@@ -14,9 +14,7 @@ class DianTaiCompletionListener implements MediaPlayer.OnCompletionListener {
     public void onCompletion(MediaPlayer mp) {
         try {
             mp.reset();
-            activity.dateView.setText(activity.radioList.get(activity.currentIndex++)
-                    .getCreate_date());
-            activity.playItem(activity.currentIndex);
+            activity.playItem(++activity.currentIndex);
         } catch (Exception e) {
             e.printStackTrace();
         }

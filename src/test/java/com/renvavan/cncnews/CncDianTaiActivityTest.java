@@ -74,10 +74,15 @@ public class CncDianTaiActivityTest {
     }
 
     @Test
-    public void completionPlaysTheNextAndHomeReturns15() {
+    public void completionPlaysTheNextShowingTheDatePlayingAndHomeReturns15() {
         shadowOf(radio.player).invokeCompletionListener();
         assertEquals(1, radio.currentIndex);
         assertEquals("Radio news 2", title());
+        assertEquals("2026-12-02 08:00:00", radio.dateView.getText().toString());
+        radio.findViewById(R.id.btn_last_radio).performClick();
+        assertEquals("2026-12-01 08:00:00", radio.dateView.getText().toString());
+        radio.findViewById(R.id.btn_next_radio).performClick();
+        assertEquals("2026-12-02 08:00:00", radio.dateView.getText().toString());
 
         radio.findViewById(R.id.tab_home_btn).performClick();
         assertEquals(15, shadowOf(radio).getResultCode());
