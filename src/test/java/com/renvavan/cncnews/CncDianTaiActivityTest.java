@@ -58,8 +58,14 @@ public class CncDianTaiActivityTest {
         TestSupport.waitFor(() -> radio.radioList.size() == 12 && radio.player.isPlaying());
         assertEquals("Radio news 11", title());
         assertPlays("radio11.mp3");
+        radio.findViewById(R.id.btn_next_radio).performClick();
+        radio.findViewById(R.id.btn_next_radio).performClick();
+        TestSupport.waitFor(() -> radio.getString(R.string.radio_last).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(12, radio.radioList.size());
+        assertEquals("Radio news 12", title());
+        assertPlays("radio12.mp3");
         radio.findViewById(R.id.btn_last_radio).performClick();
-        assertEquals("Radio news 10", title());
+        assertEquals("Radio news 11", title());
 
         radio.findViewById(R.id.btn_play_radio).performClick();
         assertFalse(radio.player.isPlaying());
@@ -68,10 +74,15 @@ public class CncDianTaiActivityTest {
     }
 
     @Test
-    public void completionPlaysTheNextAndHomeReturns15() {
+    public void completionPlaysTheNextShowingTheDatePlayingAndHomeReturns15() {
         shadowOf(radio.player).invokeCompletionListener();
         assertEquals(1, radio.currentIndex);
         assertEquals("Radio news 2", title());
+        assertEquals("2026-12-02 08:00:00", radio.dateView.getText().toString());
+        radio.findViewById(R.id.btn_last_radio).performClick();
+        assertEquals("2026-12-01 08:00:00", radio.dateView.getText().toString());
+        radio.findViewById(R.id.btn_next_radio).performClick();
+        assertEquals("2026-12-02 08:00:00", radio.dateView.getText().toString());
 
         radio.findViewById(R.id.tab_home_btn).performClick();
         assertEquals(15, shadowOf(radio).getResultCode());

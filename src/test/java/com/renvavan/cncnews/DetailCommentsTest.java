@@ -134,7 +134,7 @@ public class DetailCommentsTest {
         TestSupport.waitFor(() -> news("103").get("viewTimes").getAsInt() == 1);
         assertEquals(2, ((ViewPager) detail.headerView.findViewById(R.id.news_detail_relate_view_pager)).getAdapter().getCount());
 
-        detail.videoPlayer.findViewById(R.id.video_android_fullscreen).performClick();
+        TestSupport.tap(detail, detail.videoPlayer.findViewById(R.id.video_android_fullscreen));
         Intent full = shadowOf(detail).getNextStartedActivity();
         assertEquals(FullScreenPlayerActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(shadowOf(video).getVideoPath(), full.getStringExtra("videoUrl"));
@@ -165,6 +165,8 @@ public class DetailCommentsTest {
         own.findViewById(R.id.comment_delete).performClick();
         TestSupport.waitFor(() -> detail.comments.size() == 1);
         assertEquals("1", news("103").get("comment_num").getAsString());
+        assertEquals("评论 1", text(detail, R.id.newsdetail_comment_count));
+        assertEquals("评论 1", text(rows.getView(row(103), null, list), R.id.review_text));
 
         // a related news reloads the page with it
         View related = detail.headerView.findViewById(R.id.item_content_1);
