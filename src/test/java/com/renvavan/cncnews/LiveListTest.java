@@ -158,15 +158,36 @@ public class LiveListTest {
         assertEquals("春季招聘会现场", title(room(open)));
     }
 
+    /** Follows the page's "提醒我" link and runs the reminder service it starts. */
+    private void remind(WebView web) throws Exception {
+        assertTrue(follow(web, link(web, "webclent://[^\"]*type=add[^\"]*")));
+        Robolectric.buildService(LongRunningService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+    }
+
     @Test
-    public void removedReminderIsNotShownAsSetAndNoNetworkHidesTheList() throws Exception {
+    public void cancelledReminderIsNotShownAsSetNorNotifiesAndNoNetworkHidesTheList() throws Exception {
         Intent intro = new Intent(app, LiveDetilsActivity.class).putExtra("url", base + "/wap/live/desc?lid=L12");
         LiveDetilsActivity page = Robolectric.buildActivity(LiveDetilsActivity.class, intro).setup().get();
         WebView web = (WebView) page.findViewById(R.id.webView);
-        follow(web, link(web, "webclent://[^\"]*type=add[^\"]*"));
+        remind(web);
         follow(web, link(web, "webclent://[^\"]*type=del"));
         follow(web, "webclent://remind?id=L12&type=load");
         assertEquals(base + "/wap/live/desc?lid=L12", shadowOf(web).getLastLoadedUrl());
+        // on the web list: L07's reminder set and cancelled, L02's kept
+        web = (WebView) host(new LiveFragment()).getView().findViewById(R.id.webView);
+        String kept = link(web, "/wap/live/desc\\?lid=L02");
+        web.loadUrl(link(web, "/wap/live/desc\\?lid=L07"));
+        remind(web);
+        follow(web, link(web, "webclent://[^\"]*type=del"));
+        web.loadUrl(kept);
+        remind(web);
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        TestSupport.waitFor(() -> shadowOf(notifications).size() == 1);
+        assertEquals("春季招聘会现场", shadowOf(notifications).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         LiveFragment list = host(new LiveFragment());

@@ -136,6 +136,7 @@ public class LiveDetilsActivity extends Activity {
 						}
 					} else if (type.equals("del")) {
 						prefs.putBoolean("flag", false);
+						LongRunningService.cancel(LiveDetilsActivity.this, id);
 					}
 
 					return true;

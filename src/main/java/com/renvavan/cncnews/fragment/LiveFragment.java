@@ -133,6 +133,7 @@ public class LiveFragment extends Fragment {
                         }
                     } else if (type.equals("del")) {
                         store.putBoolean("flag", false);
+                        LongRunningService.cancel(getActivity(), id);
                     }
                     return true;
                 }

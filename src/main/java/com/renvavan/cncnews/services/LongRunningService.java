@@ -3,6 +3,7 @@ package com.renvavan.cncnews.services;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
@@ -38,5 +39,11 @@ public class LongRunningService extends Service {
 		}
 		stopSelf(startId);
 		return START_NOT_STICKY;
+	}
+
+	/** Removes the alarm that onStartCommand set for the live id. */
+	public static void cancel(Context context, String id) {
+		((AlarmManager) context.getSystemService(ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(context,
+				String.valueOf(id).hashCode(), new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE));
 	}
 }
