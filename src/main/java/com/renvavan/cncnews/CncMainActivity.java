@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -100,6 +101,26 @@ public class CncMainActivity extends AbsLoadingActivity {
             public CharSequence getPageTitle(int position) {
                 return position < userChannels.size() ? userChannels.get(position).getChannel_name()
                         : getString(PAGE_TITLES[position - userChannels.size()]);
+            }
+
+            /** The page shown; the pages hear it by setUserVisibleHint, as FragmentPagerAdapter tells them. */
+            Fragment shown;
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment page = (Fragment) super.instantiateItem(container, position);
+                if (page != shown) page.setUserVisibleHint(false);
+                return page;
+            }
+
+            @Override
+            public void setPrimaryItem(ViewGroup container, int position, Object object) {
+                super.setPrimaryItem(container, position, object);
+                if (object != shown) {
+                    if (shown != null) shown.setUserVisibleHint(false);
+                    shown = (Fragment) object;
+                    shown.setUserVisibleHint(true);
+                }
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.renvavan.cncnews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -63,6 +64,22 @@ public class TvScheduleTest {
 
         host.pause();
         assertEquals(0, ((ViewGroup) page.getView().findViewById(R.id.container)).getChildCount());
+    }
+
+    @Test
+    public void mainScreensTvPagePlaysOnlyWhileItIsShown() throws Exception {
+        CncMainActivity main = Robolectric.buildActivity(CncMainActivity.class).setup().get();
+        TestSupport.waitFor(() -> main.viewPager.getAdapter().getCount() == 3 + 5);
+        for (int page : new int[] {3, 6}) { // Recommend, then Live beside TV
+            main.viewPager.setCurrentItem(page);
+            assertNull(main.findViewById(R.id.live_player));
+        }
+        main.viewPager.setCurrentItem(7);
+        VideoView player = (VideoView) main.findViewById(R.id.live_player);
+        TestSupport.waitFor(() -> player.isPlaying());
+        main.viewPager.setCurrentItem(6);
+        assertFalse(player.isPlaying());
+        assertNull(main.findViewById(R.id.live_player));
     }
 
     @Test
