@@ -14,7 +14,9 @@ import java.util.List;
 /**
  * Stand-in for 47 Degrees' SwipeListView (android-swipelistview), which no registry serves: a plain
  * ListView whose rows open on a horizontal swipe. A row's last child is its front view; opening
- * slides it aside by the offset (px) to show the views behind it. The swipe actions, animation
+ * slides it aside by the offset (px) and shows the views behind it, which the row's layout makes
+ * invisible: until then the front covers them, and they neither show nor take touches, so a swipe
+ * anywhere on a closed row reaches the list. The swipe actions, animation
  * time and long-press opening are kept but not used: a swipe always reveals, at once.
  */
 public class SwipeListView extends ListView {
@@ -81,6 +83,7 @@ public class SwipeListView extends ListView {
     public void i() {
         for (int c = 0; c < getChildCount(); c++) {
             front(getChildAt(c)).setTranslationX(0);
+            back(getChildAt(c), INVISIBLE);
         }
         opened.clear();
     }
@@ -99,12 +102,20 @@ public class SwipeListView extends ListView {
                 if (listener != null) {
                     listener.onStartOpen(downPosition, toRight);
                 }
-                front(getChildAt(downPosition - getFirstVisiblePosition()))
-                        .setTranslationX(toRight ? offsetRight : -offsetLeft);
+                View row = getChildAt(downPosition - getFirstVisiblePosition());
+                front(row).setTranslationX(toRight ? offsetRight : -offsetLeft);
+                back(row, VISIBLE);
                 opened.add(downPosition);
             }
         }
         return super.onTouchEvent(ev);
+    }
+
+    /** Shows or hides the views behind the row's front view. */
+    private static void back(View row, int visibility) {
+        for (int c = 0; row instanceof ViewGroup && c < ((ViewGroup) row).getChildCount() - 1; c++) {
+            ((ViewGroup) row).getChildAt(c).setVisibility(visibility);
+        }
     }
 
     private static View front(View row) {

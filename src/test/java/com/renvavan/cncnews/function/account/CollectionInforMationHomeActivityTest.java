@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.renvavan.cncnews.R;
 import com.renvavan.cncnews.TestSupport;
@@ -30,19 +27,23 @@ import newsserver.NewsServer;
 @RunWith(RobolectricTestRunner.class)
 public class CollectionInforMationHomeActivityTest {
 
-    /** Swipes the first row to the left and taps the delete button it shows. */
-    private static void swipeAndDeleteFirstRow(CollectionInforMationHomeActivity favourites) {
+    /** The middle of the row's height in its window. */
+    private static float middle(View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        return at[1] + row.getHeight() / 2f;
+    }
+
+    /** The closed row shows no delete button; swiped to the left from its middle, through the window, it shows
+     *  one, which is tapped. */
+    private static void swipeAndDelete(CollectionInforMationHomeActivity favourites, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        View row = favourites.swipeListView.getChildAt(0);
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 200}, {MotionEvent.ACTION_MOVE, 120},
-                {MotionEvent.ACTION_UP, 40}}) {
-            favourites.swipeListView.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], step[1], y, 0));
-        }
-        // the row's front slid aside to show its delete button
-        assertTrue(((ViewGroup) row).getChildAt(1).getTranslationX() < 0);
-        row.findViewById(R.id.button_swipe_delete).performClick();
+        View row = favourites.swipeListView.getChildAt(position);
+        View delete = row.findViewById(R.id.button_swipe_delete);
+        assertFalse(delete.isShown());
+        TestSupport.touch(row, middle(row), row.getWidth() / 2f, row.getWidth() / 4f, 10);
+        assertTrue(delete.isShown());
+        TestSupport.tap(delete);
     }
 
     @Test
@@ -56,15 +57,19 @@ public class CollectionInforMationHomeActivityTest {
         settings.findViewById(R.id.setting_collection).performClick();
         CollectionInforMationHomeActivity favourites = next(settings, CollectionInforMationHomeActivity.class);
         TestSupport.waitFor(() -> favourites.items.size() == 2);
-        assertEquals("Morning news at the harbour", favourites.items.get(0).getTitle());
+        assertEquals("Morning headlines", favourites.items.get(0).getTitle());
 
-        swipeAndDeleteFirstRow(favourites);
+        // a tap on a closed row's right end deletes nothing (closed rows show no delete button)
+        View first = favourites.swipeListView.getChildAt(0);
+        TestSupport.touch(first, middle(first), first.getWidth() - 10, first.getWidth() - 10);
+        swipeAndDelete(favourites, 1);
         TestSupport.waitFor(() -> favourites.items.size() == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("The new bridge opens", favourites.items.get(0).getTitle());
-        assertFalse(server.data("favourites").toString().contains("\"101\""));
+        assertEquals("Morning headlines", favourites.items.get(0).getTitle());
+        assertFalse(server.data("favourites").toString().contains("\"102\""));
+        assertTrue(server.data("favourites").toString().contains("\"101\""));
 
-        swipeAndDeleteFirstRow(favourites);
+        swipeAndDelete(favourites, 0);
         TestSupport.waitFor(() -> favourites.items.isEmpty());
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.example_lv_list_empty_view).getVisibility());
         assertEquals(View.GONE, favourites.swipeListView.getVisibility());
