@@ -117,11 +117,10 @@ public class AccountRegisterSetForgetPwdActivity extends AccountRequestCommonAct
 			overridePendingTransition(R.anim.fade, R.anim.hold);
 			break;
 		case R.id.account_register_setpwd_submit:
-			String newPsd = confirmEdit.getText().toString();
 			if(validatePasswords() ){
 				Users users = new Users();
 				users.setLogin_name(phone);
-				users.setPassword(newPsd);
+				users.setPassword(password);
 				//服务器 修改密码
 				requestData("CHANGEPASSWORD", users);
 			}

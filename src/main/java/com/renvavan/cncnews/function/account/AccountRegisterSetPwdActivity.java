@@ -121,11 +121,10 @@ public class AccountRegisterSetPwdActivity extends AccountRequestCommonActivity 
 			overridePendingTransition(R.anim.fade, R.anim.hold);
 			break;
 		case R.id.account_register_setpwd_submit:
-			String newPsd = confirmEdit.getText().toString();
 			if(validatePasswords() ){
 				Users users = new Users();
 				users.setLogin_name(phone);
-				users.setPassword(newPsd);
+				users.setPassword(password);
 				//服务器 设置密码
 				requestData("REGISTERPWD", users);
 			}

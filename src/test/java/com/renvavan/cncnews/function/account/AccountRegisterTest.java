@@ -52,11 +52,11 @@ public class AccountRegisterTest {
         return next(getCode, next);
     }
 
-    /** Sets the password; back on the login screen, logs in with it. */
+    /** Sets the password, confirmed with a space typed after it; back on the login screen, logs in with it. */
     private void setPasswordAndLogIn(Activity setPassword, String phone, String password) throws Exception {
         ((EditText) setPassword.findViewById(R.id.account_register_setpwd_password)).setText(password);
-        ((EditText) setPassword.findViewById(R.id.account_register_setpwd_password_confirm)).setText(password);
-        setPassword.findViewById(R.id.account_register_setpwd_submit).performClick();
+        ((EditText) setPassword.findViewById(R.id.account_register_setpwd_password_confirm)).setText(password + " ");
+        TestSupport.tap(setPassword.findViewById(R.id.account_register_setpwd_submit));
         AccountLoginActivity login = next(setPassword, AccountLoginActivity.class);
         login(login, phone, password, R.id.account_login_btn);
         TestSupport.waitFor(login::isFinishing);
@@ -69,7 +69,7 @@ public class AccountRegisterTest {
         assertEquals("register", App.accountMode);
         AccountRegisterGetCodeActivity getCode = next(login, AccountRegisterGetCodeActivity.class);
         AccountRegisterSetPwdActivity setPassword = verify(getCode, "13900000001", AccountRegisterSetPwdActivity.class);
-        setPasswordAndLogIn(setPassword, "13900000001", "pass1234");
+        setPasswordAndLogIn(setPassword, "13900000001", "spaced12");
         assertTrue(App.isLogin);
         assertEquals("13900000001", login.userInfoStore.getString("userInputName", ""));
     }
