@@ -153,13 +153,21 @@ public class NewsServer {
         }
     }
 
-    /** A placeholder file: a solid PNG whose colour comes from its name, or a few bytes. */
-    private static byte[] file(String name) throws IOException {
+    /**
+     * A placeholder file: a solid PNG or JPEG whose colour comes from its name, at the size the data
+     * declares beside its url (a picture set's image_width and image_height, an ad's width and
+     * height; else 64 x 36), or a few bytes.
+     */
+    private byte[] file(String name) throws IOException {
         if (name.endsWith(".png") || name.endsWith(".jpg")) {
-            BufferedImage image = new BufferedImage(64, 36, BufferedImage.TYPE_INT_RGB);
+            int[] size = {64, 36};
+            for (String data : new String[] {"pictures", "column_ads", "float_ads"}) {
+                declaredSize(data(data), "/files/" + name, size);
+            }
+            BufferedImage image = new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_RGB);
             int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.6f, 0.8f);
-            for (int x = 0; x < 64; x++) {
-                for (int y = 0; y < 36; y++) {
+            for (int x = 0; x < size[0]; x++) {
+                for (int y = 0; y < size[1]; y++) {
                     image.setRGB(x, y, rgb);
                 }
             }
@@ -168,6 +176,26 @@ public class NewsServer {
             return out.toByteArray();
         }
         return ("placeholder " + name).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** Sets size to the width and height of the object in data whose url ends with path. */
+    private static void declaredSize(JsonElement data, String path, int[] size) {
+        if (data.isJsonArray()) {
+            for (JsonElement item : data.getAsJsonArray()) {
+                declaredSize(item, path, size);
+            }
+        } else if (data.isJsonObject()) {
+            JsonObject item = data.getAsJsonObject();
+            String prefix = item.has("image_width") ? "image_" : "";
+            for (Map.Entry<String, JsonElement> field : item.entrySet()) {
+                if (field.getValue().isJsonPrimitive() && field.getValue().getAsString().endsWith(path)
+                        && item.has(prefix + "width")) {
+                    size[0] = item.get(prefix + "width").getAsInt();
+                    size[1] = item.get(prefix + "height").getAsInt();
+                }
+                declaredSize(field.getValue(), path, size);
+            }
+        }
     }
 
     private static void send(HttpExchange exchange, int status, byte[] bytes) throws IOException {

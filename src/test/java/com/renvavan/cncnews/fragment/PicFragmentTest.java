@@ -56,21 +56,30 @@ public class PicFragmentTest {
         }
     }
 
-    /** Two fingers on the view, from spacing 100 to spacing 60, then the second lifted. */
-    static void pinchIn(View view) {
+    /** Two fingers put on the view at (x, y) and (x + 100, y), the second moved to spacing, then lifted. */
+    static void pinch(View view, float x, float y, float spacing) {
         long t = SystemClock.uptimeMillis();
         MotionEvent.PointerProperties[] p = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
         p[1].id = 1;
         MotionEvent.PointerCoords[] c = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
-        c[0].x = 100; c[0].y = 100; c[1].x = 200; c[1].y = 100;
+        c[0].x = x; c[0].y = y; c[1].x = x + 100; c[1].y = y;
         int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | 1 << 8, MotionEvent.ACTION_MOVE,
                 MotionEvent.ACTION_POINTER_UP | 1 << 8 };
         for (int action : actions) {
             if (action == MotionEvent.ACTION_MOVE) {
-                c[1].x = 160;
+                c[1].x = x + spacing;
             }
             int n = action == MotionEvent.ACTION_DOWN ? 1 : 2;
             view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, n, p, c, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+    }
+
+    /** The set view's picture on the page. */
+    static DragImageView page(ViewPager pager, int page) {
+        for (int i = 0; ; i++) {
+            if (pager.getChildAt(i).getLeft() == page * pager.getWidth()) {
+                return (DragImageView) pager.getChildAt(i);
+            }
         }
     }
 
@@ -101,19 +110,22 @@ public class PicFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
                 .startsWith("Picture news 2#"));
+        // a spread on the first picture, through the window, zooms it in
+        DragImageView first = page(pager, 0);
+        TestSupport.waitFor(() -> first.getDrawable() != null);
+        int[] at = new int[2];
+        first.getLocationInWindow(at);
+        int firstWidth = first.getWidth();
+        pinch(first.getRootView(), at[0] + 100, at[1] + 100, 140);
+        assertTrue(first.getWidth() > firstWidth);
+
         drag(pager, 300, 100, 200, 100, 100, 100, 20, 100, 20, 100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, pager.getCurrentItem());
-        DragImageView picture = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getWidth()) {
-                picture = (DragImageView) pager.getChildAt(i);
-            }
-        }
-        DragImageView shown = picture;
+        DragImageView shown = page(pager, 1);
         TestSupport.waitFor(() -> shown.getDrawable() != null);
         int width = shown.getWidth();
-        pinchIn(shown);
+        pinch(shown, 100, 100, 60);
         assertTrue(shown.getWidth() < width);
         TestSupport.waitFor(() -> shown.getWidth() == width);
 

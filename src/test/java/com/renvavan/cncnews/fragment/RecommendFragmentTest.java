@@ -9,7 +9,9 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
+import com.renvavan.cncnews.NewsDetailActivity;
 import com.renvavan.cncnews.R;
 import com.renvavan.cncnews.TestSupport;
 import com.renvavan.cncnews.activity.ShopPicDetilsActivity;
@@ -19,6 +21,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -66,6 +69,17 @@ public class RecommendFragmentTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShopPicDetilsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(101, intent.getIntExtra("positon", 0));
+
+        // a topic, tapped through the window, opens its news
+        int topic4 = fragment.listView.getHeaderViewsCount() + 1;
+        fragment.listView.setSelection(topic4);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.tap(fragment.listView.getChildAt(topic4 - fragment.listView.getFirstVisiblePosition())
+                .findViewById(R.id.recom_item));
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TestSupport.waitFor(() -> ((TextView) detail.findViewById(R.id.newsdetail_title)).getText().toString()
+                .equals("Headlines video 6"));
     }
 
     @Test

@@ -3,9 +3,12 @@ package com.renvavan.cncnews.module.search;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.renvavan.cncnews.NewsDetailActivity;
 import com.renvavan.cncnews.R;
@@ -64,7 +67,18 @@ public class SearchHomeActivityTest {
 
         find("Space week");
         TestSupport.waitFor(() -> search.newsAdapter.getCount() == 3);
-        assertEquals(SubjectDetailActivity.class.getName(), opened(0));
+        // the subject, tapped through the window, opens as itself: its own news
+        ListView results = search.resultListView.getListView();
+        results.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.tap(results.getChildAt(0));
+        Intent intent = shadowOf(search).getNextStartedActivity();
+        assertEquals(SubjectDetailActivity.class.getName(), intent.getComponent().getClassName());
+        SubjectDetailActivity subject = Robolectric.buildActivity(SubjectDetailActivity.class, intent).setup().get();
+        ListView relations = (ListView) subject.findViewById(R.id.subject_relation_list);
+        TestSupport.waitFor(() -> relations.getAdapter().getCount() == 1);
+        assertEquals("Space week pictures", ((TextView) relations.getAdapter().getView(0, null, relations)
+                .findViewById(R.id.one_relation_title)).getText().toString());
         assertEquals(ShopPicDetilsActivity.class.getName(), opened(1));
         search.itemClickListener.onItemClick(null, null, 2, 2);
         assertEquals("无法播放", ShadowToast.getTextOfLatestToast());
