@@ -19,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 
@@ -45,6 +46,8 @@ public class NewsServer {
     public NewsServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        // requests are answered side by side, so no answer waits for the pictures drawn before it
+        server.setExecutor(Executors.newCachedThreadPool());
         StartRoutes.register(this);
         RadioRoutes.register(this);
         UpdateRoutes.register(this);
