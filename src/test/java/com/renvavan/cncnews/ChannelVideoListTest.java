@@ -164,7 +164,7 @@ public class ChannelVideoListTest {
         View row = list.getChildAt(0);
         assertEquals("Harbour bridge opens", ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.linearLayout_ad).getVisibility());
-        TestSupport.tap(main, row.findViewById(R.id.subtitle));
+        TestSupport.tap(row.findViewById(R.id.subtitle));
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("103", detail.getStringExtra("id_key"));
