@@ -82,4 +82,11 @@ public class StartActivity extends Activity implements AsyncLoaderInterface {
 		timer.schedule(splashTask, 0, 1000);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A splash left before its 5 s (back) starts no screen later.
+		timer.cancel();
+	}
+
 }

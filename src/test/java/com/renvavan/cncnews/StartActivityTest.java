@@ -1,12 +1,15 @@
 package com.renvavan.cncnews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.KeyEvent;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,5 +66,17 @@ public class StartActivityTest {
         assertTrue(offline.get().isFirstStart);
         assertEquals(CncnewsPageActivity.class.getName(),
                 skip(offline.get()).getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnTheSplashStartsNoScreenAfterItsFiveSeconds() throws Exception {
+        ActivityController<StartActivity> splash = Robolectric.buildActivity(StartActivity.class).setup();
+        View window = splash.get().getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+        Thread.sleep(5000);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
