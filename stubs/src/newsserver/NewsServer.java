@@ -28,7 +28,8 @@ import javax.imageio.ImageIO;
  * answers the paths ApiClient.resolveUrl maps with {"head":{"resp_code","resp_msg"},"body":...},
  * computed from the data files in stubs/data (the class path folder "stubdata") and from what the
  * app posts. Under /files/ it serves the placeholder images, media and APK files that its data
- * names. In the data, "{base}" stands for this server's own base url.
+ * names (under /files/stream/ the same, sent chunked). In the data, "{base}" stands for this
+ * server's own base url.
  *
  * Alone: mvn -q compile exec:java -Dexec.mainClass=newsserver.NewsServer [-Dexec.arguments=PORT]
  */
@@ -123,6 +124,14 @@ public class NewsServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {
+            if (path.startsWith("/files/stream/")) {
+                // the same file as under /files/, sent chunked, with no content length
+                exchange.sendResponseHeaders(200, 0);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file(path.substring("/files/stream/".length())));
+                }
+                return;
+            }
             if (path.startsWith("/files/")) {
                 send(exchange, 200, file(path.substring("/files/".length())));
                 return;

@@ -51,7 +51,9 @@ class ApkDownloadTask extends AsyncTask<String, Integer, File> {
             int contentLength = conn.getContentLength();
             InputStream is = conn.getInputStream();
             String fileName = "/sdcard/cncnews/apk/cncnews.apk";
-            if (contentLength != -1) {
+            FileOutputStream fos = null;
+            // Saved with or without a content length; both streams are closed on every path.
+            try {
                 String downloadDir = Environment.getExternalStorageDirectory()
                         .toString() + "/cncnews/download/";
                 int index = service.apkUrl.lastIndexOf(".");
@@ -59,7 +61,7 @@ class ApkDownloadTask extends AsyncTask<String, Integer, File> {
                 suffix = suffix.toLowerCase();
                 StorageUtils.ensureDirectory(downloadDir);
                 fileName = downloadDir + service.apkName;
-                FileOutputStream fos = new FileOutputStream(
+                fos = new FileOutputStream(
                         new File(fileName));
                 byte[] buf = new byte[1024];
                 int ch = -1;
@@ -72,7 +74,7 @@ class ApkDownloadTask extends AsyncTask<String, Integer, File> {
                 while ((ch = is.read(buf)) != -1) {
                     fos.write(buf, 0, ch);
                     count += ch;
-                    mProgress = count * 100 / contentLength;
+                    mProgress = contentLength > 0 ? (int) (count * 100L / contentLength) : 0;
                     // 每下载百分之十更新一次
                     if (mProgress % 10 == 0 && mProgress != mlastProgress) {
                         publishProgress(mProgress);
@@ -81,8 +83,12 @@ class ApkDownloadTask extends AsyncTask<String, Integer, File> {
                 }
                 fos.flush();
                 fos.close();
+            } finally {
+                if (fos != null) {
+                    fos.close();
+                }
+                is.close();
             }
-            is.close();
             showResult(new File(fileName));
         } catch (RuntimeException ee) {
             service.showNotification(0, service.apkName + "\u4e0b\u8f7d\u5931\u8d25", "", new Intent());

@@ -1,5 +1,6 @@
 package com.renvavan.cncnews;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -17,6 +18,8 @@ class DownloadHintToast implements Runnable {
         Toast.makeText(task.service,
                 R.string.get_apk_failed,
                 Toast.LENGTH_SHORT).show();
+        // The loop ends once the toast has had its time (3.5 s, a long toast's).
+        new Handler().postDelayed(Looper.myLooper()::quitSafely, 3500);
         Looper.loop();
     }
 

@@ -1,6 +1,7 @@
 package com.renvavan.cncnews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.os.Environment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 21: the update check at the main screen's start, the update dialog, the APK download. */
@@ -56,7 +60,24 @@ public class UpdateTest {
 
         updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
-        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("placeholder cncnews.apk",
+                downloadedAndOffered(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()));
+    }
+
+    @Test
+    public void apkSentWithNoLengthIsSavedBeforeItIsOffered() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent start = new Intent().putExtra("notifyId", 1111111).putExtra("notifyTitle", "cncnews_1.1.apk")
+                .putExtra("notifyUrl", TestSupport.server().baseUrl() + "/files/stream/cncnews.apk");
+        assertEquals("placeholder cncnews.apk", downloadedAndOffered(start));
+    }
+
+    /**
+     * Runs the update service as started; the text of the APK that its "download complete"
+     * notification offers to install, once the download's toasts have had their time and their
+     * threads have ended.
+     */
+    private static String downloadedAndOffered(Intent start) throws Exception {
         Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -66,7 +87,17 @@ public class UpdateTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(install.getData().getPath());
         assertEquals("cncnews_1.1.apk", apk.getName());
-        assertEquals("placeholder cncnews.apk", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+        for (int second = 0; second < 10 && toastLoopsRun(); second++) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
+        assertFalse(toastLoopsRun());
+        return new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8);
+    }
+
+    private static boolean toastLoopsRun() {
+        return Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .anyMatch(frame -> frame.getClassName().startsWith("com.renvavan.cncnews.Download"));
     }
 
     private static String title(NotificationManager manager) {
