@@ -1,6 +1,7 @@
 package com.renvavan.cncnews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,14 @@ public class CncnewsPageActivityTest {
         TestSupport.waitFor(() -> showsServedImage(later, 0) && showsServedImage(later, 1));
         later.viewPager.setCurrentItem(2);
         TestSupport.waitFor(() -> showsServedImage(later, 2));
+    }
+
+    @Test
+    public void aGuideImageThatFailsToDownloadLeavesNoFileInTheCache() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String url = TestSupport.server().baseUrl() + "/welcome/missing.jpg";
+        assertNull(AppUtils.loadCachedDrawable(app, url, 2));
+        assertFalse(new File(AppUtils.getSdCardPath() + "/cncnews/cache/EVIMG" + AppUtils.md5(url) + ".jpg").exists());
     }
 
     private static boolean showsServedImage(CncnewsPageActivity activity, int page) {

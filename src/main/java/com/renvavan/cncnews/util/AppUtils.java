@@ -100,12 +100,15 @@ public class AppUtils {
                     // inSampleSize 2 decodes at half width and half height, a quarter of the
                     // pixels.
                     opts.inSampleSize = sampleSize;
-                    FileOutputStream outputStream = new FileOutputStream(file);
+                    // Written under a part name, and cached under its own only once complete.
+                    File part = new File(filename + ".part");
+                    FileOutputStream outputStream = new FileOutputStream(part);
                     InputStream in = new java.net.URL(imageUrl).openStream();
                     int c;
                     while ((c = in.read()) != -1) {
                         outputStream.write(c);
                     }
+                    part.renameTo(file);
                     Bitmap bitImage = BitmapFactory.decodeFile(file.toString(), opts);
                     drawable = new BitmapDrawable(bitImage);
                     outputStream.close();
