@@ -40,8 +40,9 @@ public class NetworkUtils {
 	 * 获取网络类型
 	 */
 	public static int getNetworkType(Context context) {
-		// Returns 0 for WIFI and 1, 2 or 3 for each pair of carrier type names. Returns -1 with no
-		// network or an unrecognised name. Names must match getTypeName exactly, case included.
+		// Returns 0 for WIFI and 1, 2 or 3 for each pair of carrier access point names (a mobile
+		// network's getExtraInfo). Returns -1 with no network or an unrecognised name. Names must
+		// match exactly, case included.
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm.getActiveNetworkInfo();
 		if (info == null) {
@@ -51,6 +52,7 @@ public class NetworkUtils {
 		if ("WIFI".equals(netTypeName)) {//判断是否是wifi上网
 			return 0;
 		}
+		netTypeName = String.valueOf(info.getExtraInfo());
 		if ("cmwap".equals(netTypeName)) {//判断是否cmwap上网
 			return 1;
 		}
