@@ -43,8 +43,9 @@ public class ProgressHelper {
 			progressDialog.setMessage(message);
 			progressDialog.show();
 			isShowing = true;
-			// Each show queues a dismissal 5000 ms later, which closes the dialog then whether or
-			// not the work has finished.
+			// Each show queues a dismissal 5000 ms later, in place of an earlier show's, which closes
+			// the dialog then whether or not the work has finished.
+			handler.removeCallbacks(dismissTask);
 			handler.postDelayed(dismissTask, 5000);
 		}
 	}
