@@ -17,6 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.renvavan.cncnews.activity.LivewActivity;
+import com.renvavan.cncnews.activity.VedioFullActivity;
 import com.renvavan.cncnews.activity.VedioViewActivity;
 import com.renvavan.cncnews.function.account.AccountLoginActivity;
 import com.renvavan.cncnews.widget.media.IjkVideoView;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 /** Job 13: the live room (counts, comments, likes, notices), the replay, full screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +116,26 @@ public class LiveRoomTest {
         Intent full = shadowOf(room).getNextStartedActivity();
         assertEquals(VedioViewActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(base + "/files/live/l03.mp4", full.getStringExtra("videoUrl"));
+    }
+
+    @Test
+    public void fullScreenReplayShowsItsProgressSeeksAndPausesAndResumes() throws Exception {
+        Activity full = Robolectric.buildActivity(VedioFullActivity.class, new Intent(app, VedioFullActivity.class)
+                .putExtra("videoUrl", base + "/files/live/l03.mp4").putExtra("title", "回放").putExtra("type", 2)).setup().get();
+        IjkVideoView video = (IjkVideoView) full.findViewById(R.id.videoView);
+        SeekBar seek = (SeekBar) full.findViewById(R.id.seekBar);
+        shadowOf(video).setDuration(600000);
+        video.seekTo(60000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(600000, seek.getMax());
+        assertEquals("01:00", text(full, R.id.position));
+        TestSupport.tap(seek);
+        assertEquals(300, video.getCurrentPosition() / 1000, 30);
+
+        TestSupport.tap(full.findViewById(R.id.playButton));
+        assertEquals(ShadowVideoView.PAUSE, shadowOf(video).getCurrentVideoState());
+        TestSupport.tap(full.findViewById(R.id.playButton));
+        TestSupport.waitFor(video::isPlaying);
     }
 
     @Test

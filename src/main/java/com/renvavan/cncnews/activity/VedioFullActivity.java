@@ -41,7 +41,8 @@ public class VedioFullActivity extends Activity {
 	private final int msgShowProgress = 1;
 	private final int msgHideControls = 2;
 	/**
-	 * Each msgShowProgress refreshes the position once. Nothing here re-posts it.
+	 * Each msgShowProgress refreshes the bar's max and the position, and posts the next one a
+	 * second later, until the screen is destroyed.
 	 */
 	Handler handler = new Handler() {
 		@Override
@@ -49,8 +50,10 @@ public class VedioFullActivity extends Activity {
 			switch (msg.what) {
 				case msgShowProgress:
 					int current = videoView.getCurrentPosition();
+					progressBar.setMax(videoView.getDuration());
 					setTimeText(positionView, current);
 					progressBar.setProgress(current);
+					sendEmptyMessageDelayed(msgShowProgress, 1000);
 					break;
 	
 				case msgHideControls:
@@ -117,7 +120,7 @@ public class VedioFullActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				if (videoView.isPlaying()) {
-					videoView.stopPlayback();
+					videoView.pause();
 				} else {
 					if (videoView != null) {
 						new Thread(new Runnable() {
@@ -208,6 +211,7 @@ public class VedioFullActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override
