@@ -2,6 +2,7 @@ package com.renvavan.cncnews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -243,6 +245,19 @@ public class DetailCommentsTest {
                 .findViewById(R.id.two_relation_all).getVisibility());
         first.findViewById(R.id.two_relation_all).performClick();
         assertEquals("102", shadowOf(subject).getNextStartedActivity().getStringExtra("id_key"));
+    }
+
+    @Test
+    public void aNewsWithoutVideoOpenedAfterAnotherShowsItsPlayButtonOnItsOwnPlayer() throws Exception {
+        TestSupport.server();
+        ActivityController<NewsDetailActivity> first = Robolectric.buildActivity(NewsDetailActivity.class,
+                new Intent().putExtra("id_key", "102")).setup();
+        TestSupport.waitFor(() -> first.get().videoPlayer.isPlaying());
+        first.pause().stop().destroy();
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, new Intent().putExtra("id_key", "903")).setup().get();
+        TestSupport.waitFor(() -> text(detail, R.id.newsdetail_title).equals("Space week without video"));
+        assertSame(detail, detail.videoPlayer.getContext());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.video_toggle).getVisibility());
     }
 
     @Test

@@ -71,11 +71,12 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
     long savedPosition = 0;
 
     /**
-     * Only the first caller's context is kept. Later calls ignore their argument and return the
-     * same view. init casts that context to Activity, so the first caller must pass an Activity.
+     * Calls with the same context return the same view; a call with another context builds a new
+     * view for it, so none outlives its Activity. init casts the context to Activity, so callers
+     * must pass an Activity.
      */
     public static synchronized CustomVideoView getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             instance = new CustomVideoView(context);
 
         }
@@ -214,7 +215,7 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
 
     /**
      * isActive is set even when the path is null or blank and nothing else happens. Stored and
-     * played paths are trimmed.
+     * played paths are trimmed; a new path plays from its start.
      */
     public void setVideoPath(String path) {
         LogUtil.log("videoview", "setVideoPath" + path);
@@ -223,6 +224,7 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
         if (videoView != null && path != null && !"".equals(path.trim())) {
             this.videoPath = path.trim();
             videoView.setVideoPath(path.trim());
+            savedPosition = 0;
             videoView.requestFocus();
             videoView.setOnInfoListener(this);
             videoView.setOnBufferingUpdateListener(this);

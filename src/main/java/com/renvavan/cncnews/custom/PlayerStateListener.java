@@ -1,8 +1,8 @@
 package com.renvavan.cncnews.custom;
 
 /**
- * onPlay is called on start, seek and buffering end. onPause is called on pause and buffering
- * start.
+ * onPlay is called on start, seek and buffering end. onPause is called on pause, stop and
+ * buffering start.
  */
 public interface PlayerStateListener {
     /**

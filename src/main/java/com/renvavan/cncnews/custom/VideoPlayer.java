@@ -34,8 +34,8 @@ import io.vov.vitamio.widget.VideoView;
 public class VideoPlayer extends FrameLayout implements SurfaceHolder.Callback, MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnInfoListener {
 
     /**
-     * The instance keeps the context of its first getInstance call; contexts passed on later calls
-     * are ignored.
+     * The instance keeps the context of the getInstance call that built it; a call with another
+     * context builds a new player for that one.
      */
     private static VideoPlayer instance = null; //唯一实例
     TextView durationText; //文件总时长
@@ -89,9 +89,9 @@ public class VideoPlayer extends FrameLayout implements SurfaceHolder.Callback, 
      * @return 唯一实例
      */
     public static synchronized VideoPlayer getInstance(Context context) {
-        // Only the first call builds the player. Its context must be an Activity because init
-        // casts it.
-        if (instance == null) {
+        // A call with another context than the player's builds a new one, so no player outlives
+        // its Activity. Its context must be an Activity because init casts it.
+        if (instance == null || instance.context != context) {
             instance = new VideoPlayer(context);
         }
         return instance;
@@ -210,6 +210,7 @@ public class VideoPlayer extends FrameLayout implements SurfaceHolder.Callback, 
         // info or buffering listeners.
         if (videoView != null && url != null && !"".equals(url.trim())) {
             videoView.setVideoPath(url.trim());
+            savedPosition = 0;
             videoView.requestFocus();
             // These listeners are registered here, so the buffering indicator works only after a
             // valid path has been set.
@@ -317,7 +318,7 @@ public class VideoPlayer extends FrameLayout implements SurfaceHolder.Callback, 
     public void stopPlayback() {
         videoView.stopPlayback();
         if (stateListener != null)
-            stateListener.onPlay();
+            stateListener.onPause();
     }
 
     @Override
