@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -47,6 +48,7 @@ import newsserver.NewsServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelVideoListTest {
     private NewsServer server;
+    private ActivityController<CncMainActivity> screen;
     private CncMainActivity main;
     private ListView list;
 
@@ -59,14 +61,18 @@ public class ChannelVideoListTest {
     /** The main screen, its first channel's page listed. */
     private VideoTemplateAdapter firstPage() throws Exception {
         server = TestSupport.server();
-        main = Robolectric.buildActivity(CncMainActivity.class).setup().get();
+        main = (screen = Robolectric.buildActivity(CncMainActivity.class).setup()).get();
         TestSupport.waitFor(() -> main.userChannels.size() == 3 && page().videoTemplate != null
                 && rows().getCount() == 20);
         return rows();
     }
 
     private ItemFragment page() {
-        return (ItemFragment) ((FragmentStatePagerAdapter) main.viewPager.getAdapter()).instantiateItem(main.viewPager, 0);
+        return page(0);
+    }
+
+    private ItemFragment page(int at) {
+        return (ItemFragment) ((FragmentStatePagerAdapter) main.viewPager.getAdapter()).instantiateItem(main.viewPager, at);
     }
 
     private VideoTemplateAdapter rows() {
@@ -90,6 +96,14 @@ public class ChannelVideoListTest {
 
     @Test
     public void listsPagesRefreshesAndActsOnARow() throws Exception {
+        // a news served without its date is listed with the others (World, the next page)
+        server = TestSupport.server();
+        news(201).addProperty("date", "");
+        firstPage();
+        TestSupport.waitFor(() -> page(1).videoTemplate != null && ((ListView) page(1).videoTemplate.findViewById(R.id.list)).getCount() == 3 + 2);
+        news(201).addProperty("date", "2024-05-19 22:26:00");
+        // the main screen closed and opened again
+        screen.pause().stop().destroy();
         VideoTemplateAdapter rows = firstPage();
         assertEquals("Morning headlines", rows.keywords.get(0).getTitle());
         assertEquals(View.VISIBLE, main.floatAd.getVisibility());
@@ -142,6 +156,7 @@ public class ChannelVideoListTest {
         ((ViewGroup) firstRow().findViewById(R.id.tabcontainer)).getChildAt(0).performClick();
         CustomVideoView player = CustomVideoView.getInstance(main);
         assertSame(player, ((ViewGroup) firstRow().findViewById(R.id.tabcontainer)).getChildAt(0));
+        assertSame(main, player.getContext());
         VideoView surface = (VideoView) player.findViewById(R.id.surface);
         assertTrue(shadowOf(surface).getVideoPath().endsWith("/files/video-101.mp4"));
         assertTrue(surface.isPlaying());
@@ -154,6 +169,16 @@ public class ChannelVideoListTest {
         assertEquals(FullScreenPlayerActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(shadowOf(surface).getVideoPath(), full.getStringExtra("videoUrl"));
         assertEquals(5000, full.getLongExtra("playpos", 0));
+
+        // newer news arrive while a row plays: that row's video plays on
+        JsonObject newer = news(102).deepCopy();
+        newer.addProperty("id", 198);
+        newer.addProperty("title", "Evening bulletin");
+        newer.addProperty("date", "2024-05-22 08:00:00");
+        server.data("news").getAsJsonArray().add(newer);
+        page().videoTemplate.onRefresh();
+        TestSupport.waitFor(() -> rows.getCount() == 24);
+        assertTrue(shadowOf(surface).getVideoPath().endsWith("/files/video-101.mp4"));
     }
 
     @Test

@@ -84,6 +84,7 @@ class CollectionShareCallback implements AsyncCallback {
                         TextView txt_news_comment = (TextView) view.findViewById(R.id.review_text);
                         int sec_push = ParseUtils.parseIntOrDefault(keyword.getSec_push(), 0);
                         sec_push++;
+                        keyword.setSec_push("" + sec_push);
                         String videoId = collectionShareInfo.getNews_id();
                         System.out.println("=================videoId========================" + videoId);
                         // Marks the pushed news id in NewsPrefs with "1". The id is taken from the

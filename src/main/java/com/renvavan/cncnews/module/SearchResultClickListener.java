@@ -21,7 +21,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener
      */
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        SearhKeyword item = (SearhKeyword)this.template.adapter.getItem(position);
+        SearhKeyword item = (SearhKeyword)parent.getItemAtPosition(position);
         if ("2".equals(item.getType()))
         {
             SubjectDetailActivity.start(this.template.context, item.getId() + "");

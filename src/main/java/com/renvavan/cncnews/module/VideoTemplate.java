@@ -98,8 +98,8 @@ public class VideoTemplate extends LinearLayout implements
 
 	/**
 	 * The list must not be empty when lastDate is unset, since its first item seeds the search.
-	 * Items whose date fails to parse are skipped. The newest time gets one second added, so an
-	 * item at 12:30:59 yields 12:31:00.
+	 * Items whose date fails to parse are skipped; when none parses, lastDate stays. The newest
+	 * time gets one second added, so an item at 12:30:59 yields 12:31:00.
 	 */
 	String findLatestDate(ArrayList<SearhKeyword> list) {
 		// find the latest date in current list
@@ -112,10 +112,12 @@ public class VideoTemplate extends LinearLayout implements
 		Date wDate;
 		for (SearhKeyword item : list) {
 			wDate = DateUtils.parseDate(item.getDate(), "yyyy-MM-dd HH:mm:ss");
-			if (wDate != null && latest != null
-					&& wDate.getTime() > latest.getTime())
+			if (wDate != null && (latest == null
+					|| wDate.getTime() > latest.getTime()))
 				latest = wDate;
 		}
+		if (latest == null)
+			return lastDate;
 		// one second past the latest date
 		latest = new Date(latest.getTime() + 1000);
 		return DateUtils.formatMillis(latest.getTime(), "yyyy-MM-dd HH:mm:ss");

@@ -304,6 +304,7 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
                 shareView = currentView;
                 this.shareType = shareType;
                 shareKeyword = keyword;
+                shareKey = keyword.getShare();
 
                 collect.setType("share");
                 showShareDialog(null, false, keyword);
@@ -376,7 +377,7 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
 
         // The body is the abstract followed by the link between hashes, e.g. abstract "abc", url
         // "u" gives "abc#u#".
-        text = keywordEntiy.getAbstractintr() + "#" + url + "#";
+        text = (null != keywordEntiy ? keywordEntiy.getAbstractintr() : "") + "#" + url + "#";
 
         oks.setText(text);
 
@@ -399,9 +400,10 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
     }
 
     public void prependKeywords(ArrayList<SearhKeyword> models) {
-        // Existing items move down by models.size(). currentItem is a plain index, so it now
-        // points at whatever sits at that index.
+        // Existing items move down by models.size(), and currentItem with them, so the selected
+        // or playing item stays current.
         keywords.addAll(0, models);
+        currentItem += models.size();
         notifyDataSetChanged();
     }
 
@@ -492,8 +494,8 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
     @Override
     public Object getItem(int itemPosition) {
         Object obj = null;
-        if (itemPosition > 0 && keywords != null && !keywords.isEmpty()) {
-            obj = keywords.get(itemPosition - 1);
+        if (itemPosition >= 0 && keywords != null && !keywords.isEmpty()) {
+            obj = keywords.get(itemPosition);
         }
 
         return obj;
@@ -681,9 +683,9 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
                 currentKeyword = keywordEntiy;
                 currentCover = holder.shareImage;
 
-                // Playback only starts after a play tap and only when not fullscreen; otherwise
-                // the row shows its cover.
-                if (playRequested && !fullscreenMode) {
+                // Playback only starts after a play tap, only when not fullscreen and only with a
+                // player; otherwise the row shows its cover.
+                if (playRequested && !fullscreenMode && null != videoView) {
                     App.isPlaying = true;
 
                     if (NetworkUtils.isNetworkAvailable(context)) {
@@ -728,10 +730,12 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
                 }
 
                 // These listeners replace any set on the shared player by an earlier bind.
-                videoView.setOnPreparedListener(new PreparedSizeListener(this));
-                videoView.setOnCompletionListener(new VideoCompletionListener(this, keywordEntiy,position));
-                
-                videoView.setOnErrorListener(new VideoErrorListener(this));
+                if (null != videoView) {
+                    videoView.setOnPreparedListener(new PreparedSizeListener(this));
+                    videoView.setOnCompletionListener(new VideoCompletionListener(this, keywordEntiy,position));
+
+                    videoView.setOnErrorListener(new VideoErrorListener(this));
+                }
 
                 // Must come after createCoverView, which set a select listener on the same image.
                 holder.shareImage.setOnClickListener(new RetryClickListener(VideoTemplateAdapter.this));

@@ -69,6 +69,10 @@ public class SearhKeyword implements SerializeModel {
 		return sec_push;
 	}
 
+	public void setSec_push(String sec_push) {
+		this.sec_push = sec_push;
+	}
+
 	public String getComment_num() {
 		return comment_num;
 	}
