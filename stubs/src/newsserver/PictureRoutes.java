@@ -34,6 +34,7 @@ class PictureRoutes {
             return NewsServer.ok("\u56fe\u7247\u65b0\u95fb", set);
         });
         // ONEPICTURE: Page{news_id}; body is the news with image_set, its images and their sizes
+        // (none for a news without images)
         server.route("/news/news_detail.jsp", (head, body) -> {
             String id = field(body, "news_id");
             for (JsonElement item : server.data("pictures").getAsJsonArray()) {

@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.renvavan.cncnews.R;
 import com.renvavan.cncnews.TestSupport;
@@ -141,9 +142,16 @@ public class PicFragmentTest {
     }
 
     @Test
-    public void anUnknownSetShowsTheServersWordAndOfflineTheListAsksNothing() throws Exception {
+    public void setsWithoutPicturesAndTheListOffline() throws Exception {
         Robolectric.buildActivity(ShopPicDetilsActivity.class, new Intent().putExtra("positon", 999)).setup();
         TestSupport.waitFor(() -> "\u6ca1\u6709\u8fd9\u6761\u65b0\u95fb".equals(ShadowToast.getTextOfLatestToast()));
+        // a picture news without an image set shows its title and shares
+        ShopPicDetilsActivity bare = Robolectric.buildActivity(ShopPicDetilsActivity.class,
+                new Intent().putExtra("positon", 904)).setup().get();
+        TextView title = (TextView) bare.findViewById(R.id.item_title);
+        TestSupport.waitFor(() -> "Space week notice".equals(title.getText().toString()));
+        TestSupport.tap(bare.findViewById(R.id.share));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(bare).getNextStartedActivity().getAction());
 
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

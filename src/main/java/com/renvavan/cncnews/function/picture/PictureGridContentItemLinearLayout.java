@@ -208,9 +208,8 @@ public class PictureGridContentItemLinearLayout extends LinearLayout implements 
 			title = picture.getTitle();
 			shareUrl = "http://cms.portal.example/external/static/getImage.jsp?id=" + picture.getId();
 			ArrayList<Picture> list = picture.getImage_set();
-			// getImage_set() must not return null here. Only the first image is shared; an empty
-			// set leaves imageUrl as "".
-			if (list.size() > 0) {
+			// Only the first image is shared; a missing or empty set leaves imageUrl as "".
+			if (list != null && list.size() > 0) {
 				imageUrl = list.get(0).getImage_url();
 			}
 		}
@@ -225,7 +224,7 @@ public class PictureGridContentItemLinearLayout extends LinearLayout implements 
 		oks.setComment(context.getString(R.string.short_sharing));
 		oks.setSite(context.getString(R.string.app_name));
 		oks.setSiteUrl(shareUrl);
-		oks.setSilent(false);
+		oks.setSilent(silent);
 		// A platform is set only when one is given.
 		if (platform != null) {
 			oks.setPlatform(platform);
