@@ -12,7 +12,11 @@ class RadioRoutes {
     static void register(final NewsServer server) {
         server.route("/api/rnews", (head, body) ->
                 NewsServer.ok("ok", NewsServer.page(server.data("radio").getAsJsonArray(), body)));
+        // WORDDATA: the hot words; with none, "001" and no body
         server.route("/news/worddata", (head, body) -> {
+            if (server.data("search_words").getAsJsonArray().size() == 0) {
+                return NewsServer.answer("001", "no hot words", null);
+            }
             JsonObject words = new JsonObject();
             words.addProperty("name", "hot words");
             words.add("subject_set", server.data("search_words"));

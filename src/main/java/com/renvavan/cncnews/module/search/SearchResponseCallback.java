@@ -44,12 +44,12 @@ class SearchResponseCallback implements AsyncCallback {
 				ResponseSearchWordDataInfo info = gson.fromJson(object.toString(),ResponseSearchWordDataInfo.class);
 				HeadEntity head = info.getHead();
 				SearchWrodData searchWrodData = info.getBody();
-				LogUtil.debug("cnc", "searchWrodData = " + searchWrodData.toString());
-				LogUtil.debug("cnc", "name = " + searchWrodData.getName());
-				// Only resp_code "000" counts as success; any other code leaves the lists
-				// unchanged.
+				// Only resp_code "000" counts as success and has a body; any other code leaves
+				// the lists unchanged.
 				if (!StringUtils.isBlank(head.getResp_code())
 						&& head.getResp_code().equals("000")) {
+					LogUtil.debug("cnc", "searchWrodData = " + searchWrodData.toString());
+					LogUtil.debug("cnc", "name = " + searchWrodData.getName());
 					// Hot words are appended to the existing list; earlier entries are kept.
 					activity.wordList.addAll(searchWrodData.getSubject_set());
 					LogUtil.debug("cnc", "searchWordDataList = "

@@ -10,12 +10,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.renvavan.cncnews.NewsDetailActivity;
 import com.renvavan.cncnews.R;
 import com.renvavan.cncnews.SubjectDetailActivity;
 import com.renvavan.cncnews.TestSupport;
 import com.renvavan.cncnews.activity.ShopPicDetilsActivity;
 import com.renvavan.cncnews.asynchttp.requestbo.SearhKeyword;
+
+import newsserver.NewsServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,5 +94,27 @@ public class SearchHomeActivityTest {
         find("zzz");
         TestSupport.waitFor(() -> search.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(0, search.newsAdapter.getCount());
+    }
+
+    @Test
+    public void withoutHotWordsTheSearchStillFinds() throws Exception {
+        NewsServer server = TestSupport.server();
+        JsonArray words = server.data("search_words").getAsJsonArray();
+        JsonArray all = words.deepCopy();
+        synchronized (server) {
+            while (words.size() > 0) {
+                words.remove(0);
+            }
+        }
+        try {
+            search = Robolectric.buildActivity(SearchHomeActivity.class).setup().visible().get();
+            find("bridge");
+            TestSupport.waitFor(() -> search.newsAdapter.getCount() == 1);
+            assertEquals(0, search.wordList.size());
+        } finally {
+            synchronized (server) {
+                words.addAll(all);
+            }
+        }
     }
 }
