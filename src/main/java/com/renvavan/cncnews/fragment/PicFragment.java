@@ -86,13 +86,14 @@ public class PicFragment extends Fragment implements AsyncLoaderInterface,
 
 	private void requestData(final String action, Object object,
 			final String columnId) {
-		// When offline no request is made, so PictureListCallback never runs for this load.
+		// When offline no request is made, and PictureListCallback takes it as a blank response.
 		if (NetworkUtils.isConnected(context)) {
 			dataLoader.loadObject(context, action, object,
 					new PictureListCallback(this, action));
 		} else {
 			Toast.makeText(context, context.getString(R.string.network_failed),
 					Toast.LENGTH_SHORT).show();
+			new PictureListCallback(this, action).onResponse("");
 		}
 	}
 
@@ -125,8 +126,8 @@ public class PicFragment extends Fragment implements AsyncLoaderInterface,
 
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {
-		// Reloads page 1 without resetting pageNo. PictureListCallback reads isRefresh to decide
-		// which pull indicator to complete.
+		// Reloads page 1; PictureListCallback resets pageNo when it arrives. It reads isRefresh to
+		// decide which pull indicator to complete.
 		isRefresh = true;
 		loadPage(1);
 

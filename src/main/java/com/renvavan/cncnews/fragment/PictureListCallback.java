@@ -31,7 +31,8 @@ class PictureListCallback implements AsyncCallback {
 			fragment.refreshView.onHeaderRefreshComplete();
 
 		}
-		// A blank response completes the indicator and changes nothing else.
+		// A blank response (a failed request, or none sent offline) completes the indicator and
+		// changes nothing else, but for a footer refresh's page, asked for again next time.
 		if (!StringUtils.isBlank(object.toString())) {
 			Gson gson = new Gson();
 			LogUtil.info("cnc", "网络图片资源object = " + object.toString());
@@ -62,17 +63,19 @@ class PictureListCallback implements AsyncCallback {
 				// items holds only this response's page, not the accumulated list.
 				fragment.items = fragment.searchResults;
 				if (fragment.items != null && !fragment.items.isEmpty()) {
-					// After the initial load pageNo is at least 2, so a header refresh shows the
-					// toast instead of adding rows.
-					if (fragment.isRefresh && fragment.pageNo > 1) {
-						Toast.makeText(fragment.context, "已加载全部", 0)
-								.show();
+					// A header refresh shows page 1 in place of the rows loaded so far, and the next
+					// footer refresh asks for page 2.
+					if (fragment.isRefresh) {
+						fragment.adapter.setItems(fragment.items);
+						fragment.pageNo = 2;
 					}else{
 						fragment.adapter.addItems(fragment.items, true);
 					}
 				}
 			}
 
+		} else if (!fragment.isRefresh) {
+			fragment.pageNo--;
 		}
 	}
 };

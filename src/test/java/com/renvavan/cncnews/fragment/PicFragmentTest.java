@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -98,6 +99,15 @@ public class PicFragmentTest {
         drag(fragment.refreshView, 100, 400, 100, 300, 100, 200, 100, 200);
         TestSupport.waitFor(() -> "已加载全部".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, fragment.adapter.getCount());
+        // a pull down at the top shows page 1 afresh, and the next pull up brings page 2 again
+        fragment.listView.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(fragment.refreshView, 100, 200, 100, 300, 100, 400, 100, 400);
+        TestSupport.waitFor(() -> fragment.adapter.getCount() == 10);
+        fragment.listView.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(fragment.refreshView, 100, 400, 100, 300, 100, 200, 100, 200);
+        TestSupport.waitFor(() -> fragment.adapter.getCount() == 12);
 
         fragment.listView.performItemClick(null, 1, 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -153,12 +163,19 @@ public class PicFragmentTest {
         TestSupport.tap(bare.findViewById(R.id.share));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(bare).getNextStartedActivity().getAction());
 
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
         PicFragment fragment = new PicFragment();
         host(fragment);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_failed),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(0, fragment.adapter.getCount());
+        // a pull up offline ends; back online, the next pull up brings page 1
+        drag(fragment.refreshView, 100, 400, 100, 300, 100, 200, 100, 200);
+        shadowOf(network).setActiveNetworkInfo(online);
+        drag(fragment.refreshView, 100, 400, 100, 300, 100, 200, 100, 200);
+        TestSupport.waitFor(() -> fragment.adapter.getCount() == 10);
     }
 }
