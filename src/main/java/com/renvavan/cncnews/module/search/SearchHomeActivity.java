@@ -57,8 +57,8 @@ public class SearchHomeActivity extends FragmentActivity implements
 	private boolean isFirstLoad = true;
 	Context context;
 	/**
-	 * requestSearch replaces this with a new list on every call; SearchResponseCallback appends
-	 * hits to whichever list is current.
+	 * requestSearch replaces this with a new list on every call; each SearchResponseCallback
+	 * appends its hits to the list current when its request was made.
 	 */
 	protected ArrayList<Object> resultList;
 	/**

@@ -14,6 +14,7 @@ import com.renvavan.cncnews.util.LogUtil;
 import com.renvavan.cncnews.util.StringUtils;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,10 +24,13 @@ import java.util.List;
 class SearchResponseCallback implements AsyncCallback {
 	final SearchHomeActivity activity;
 	final String type;
+	/** The activity's result list when the request was made, which this answer's hits join. */
+	final ArrayList<Object> resultList;
 
 	SearchResponseCallback(SearchHomeActivity activity, String requestType) {
 		this.activity = activity;
 		this.type = requestType;
+		this.resultList = activity.resultList;
 	}
 
 	@Override
@@ -73,11 +77,11 @@ class SearchResponseCallback implements AsyncCallback {
 					// current data is left as it is.
 					if (newsList.size() > 0) {
 						for (SearhKeyword keyword : newsList) {
-							activity.resultList.add(keyword);
+							resultList.add(keyword);
 						}
 						// The click listener receives the adapter's list, so tapped positions map
 						// to the rows shown.
-						activity.newsAdapter.setData(activity.resultList, true);
+						activity.newsAdapter.setData(resultList, true);
 						LogUtil.debug("cnc", "newsList = " + newsList);
 						activity.itemClickListener.setResultList(activity.newsAdapter.getData());
 						activity.emptyView.setVisibility(View.GONE);
