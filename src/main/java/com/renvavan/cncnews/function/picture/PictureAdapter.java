@@ -91,6 +91,8 @@ public class PictureAdapter extends PullListAdapter {
 					holder.thumbView.setVisibility(View.VISIBLE);
 					App.getInstance().displayImage(imageUrl, holder.thumbView,R.drawable.default_item_image);
 					applyPressedHighlight(holder.thumbView);
+				}else{
+					holder.thumbView.setVisibility(View.GONE);
 				}
 			}
 		}

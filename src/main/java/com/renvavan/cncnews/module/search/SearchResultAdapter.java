@@ -77,18 +77,21 @@ public class SearchResultAdapter extends BaseListAdapter {
 				holder.abstractView.setText(news.getAbstractintr());
 				String date = news.getDate();
 				
-				// With a blank date, the date view keeps its previous text.
+				// A blank date shows none.
 				if (!StringUtils.isBlank(date)) {
 					holder.dateView.setText(AppUtils.formatShortDateTime(date));
+				} else {
+					holder.dateView.setText("");
 				}
 
 				// 判断是否有新闻图片，有则显示。
 				String imgUrl = news.getImage_set().getImage_url();
-				// The image view is only ever made visible here. A row without a URL keeps the
-				// recycled view's image and visibility.
+				// A row without a URL hides the image view, which a recycled row may have shown.
 				if (!TextUtils.isEmpty(imgUrl)) {
 					holder.imageView.setVisibility(View.VISIBLE);
 					App.getInstance().displayImage(imgUrl, holder.imageView, R.drawable.img_default_bg);
+				} else {
+					holder.imageView.setVisibility(View.GONE);
 				}
 
 				// 显示评论数量

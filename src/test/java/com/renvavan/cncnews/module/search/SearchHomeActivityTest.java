@@ -88,12 +88,26 @@ public class SearchHomeActivityTest {
     }
 
     @Test
-    public void blankSearchAndNoHits() throws Exception {
+    public void blankSearchNoHitsAndAHitWithoutPicture() throws Exception {
         find("  ");
         assertEquals(search.getString(R.string.not_search_null), ShadowToast.getTextOfLatestToast());
         find("zzz");
         TestSupport.waitFor(() -> search.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(0, search.newsAdapter.getCount());
+        // a hit without a picture, scrolled into a row that showed one, shows none
+        find("h");
+        TestSupport.waitFor(() -> search.newsAdapter.getCount() == 9);
+        ListView results = search.resultListView.getListView();
+        // scrolled up through the hits and back down
+        while (results.getFirstVisiblePosition() > 0) {
+            results.scrollListBy(-100);
+        }
+        while (results.getLastVisiblePosition() < 8) {
+            results.scrollListBy(100);
+        }
+        View row = results.getChildAt(8 - results.getFirstVisiblePosition());
+        assertEquals("Quiz night", ((TextView) row.findViewById(R.id.search_result_item_title)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.search_result_item_img).getVisibility());
     }
 
     @Test
