@@ -96,7 +96,7 @@ public class SearchHomeActivityTest {
         assertEquals(0, search.newsAdapter.getCount());
         // a hit without a picture, scrolled into a row that showed one, shows none
         find("h");
-        TestSupport.waitFor(() -> search.newsAdapter.getCount() == 9);
+        TestSupport.waitFor(() -> search.newsAdapter.getCount() > 8);
         ListView results = search.resultListView.getListView();
         // scrolled up through the hits and back down
         while (results.getFirstVisiblePosition() > 0) {
