@@ -14,6 +14,7 @@ import com.renvavan.cncnews.util.LogUtil;
 import com.renvavan.cncnews.util.StringUtils;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,10 +24,13 @@ import java.util.List;
 class SearchResponseCallback implements AsyncCallback {
 	final SearchHomeActivity activity;
 	final String type;
+	/** The activity's result list when the request was made, which this answer's hits join. */
+	final ArrayList<Object> resultList;
 
 	SearchResponseCallback(SearchHomeActivity activity, String requestType) {
 		this.activity = activity;
 		this.type = requestType;
+		this.resultList = activity.resultList;
 	}
 
 	@Override
@@ -44,12 +48,12 @@ class SearchResponseCallback implements AsyncCallback {
 				ResponseSearchWordDataInfo info = gson.fromJson(object.toString(),ResponseSearchWordDataInfo.class);
 				HeadEntity head = info.getHead();
 				SearchWrodData searchWrodData = info.getBody();
-				LogUtil.debug("cnc", "searchWrodData = " + searchWrodData.toString());
-				LogUtil.debug("cnc", "name = " + searchWrodData.getName());
-				// Only resp_code "000" counts as success; any other code leaves the lists
-				// unchanged.
+				// Only resp_code "000" counts as success and has a body; any other code leaves
+				// the lists unchanged.
 				if (!StringUtils.isBlank(head.getResp_code())
 						&& head.getResp_code().equals("000")) {
+					LogUtil.debug("cnc", "searchWrodData = " + searchWrodData.toString());
+					LogUtil.debug("cnc", "name = " + searchWrodData.getName());
 					// Hot words are appended to the existing list; earlier entries are kept.
 					activity.wordList.addAll(searchWrodData.getSubject_set());
 					LogUtil.debug("cnc", "searchWordDataList = "
@@ -73,11 +77,11 @@ class SearchResponseCallback implements AsyncCallback {
 					// current data is left as it is.
 					if (newsList.size() > 0) {
 						for (SearhKeyword keyword : newsList) {
-							activity.resultList.add(keyword);
+							resultList.add(keyword);
 						}
 						// The click listener receives the adapter's list, so tapped positions map
 						// to the rows shown.
-						activity.newsAdapter.setData(activity.resultList, true);
+						activity.newsAdapter.setData(resultList, true);
 						LogUtil.debug("cnc", "newsList = " + newsList);
 						activity.itemClickListener.setResultList(activity.newsAdapter.getData());
 						activity.emptyView.setVisibility(View.GONE);

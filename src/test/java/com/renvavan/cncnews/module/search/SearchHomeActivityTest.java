@@ -10,12 +10,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.renvavan.cncnews.NewsDetailActivity;
 import com.renvavan.cncnews.R;
 import com.renvavan.cncnews.SubjectDetailActivity;
 import com.renvavan.cncnews.TestSupport;
 import com.renvavan.cncnews.activity.ShopPicDetilsActivity;
 import com.renvavan.cncnews.asynchttp.requestbo.SearhKeyword;
+
+import newsserver.NewsServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,11 +88,47 @@ public class SearchHomeActivityTest {
     }
 
     @Test
-    public void blankSearchAndNoHits() throws Exception {
+    public void blankSearchNoHitsAndAHitWithoutPicture() throws Exception {
         find("  ");
         assertEquals(search.getString(R.string.not_search_null), ShadowToast.getTextOfLatestToast());
         find("zzz");
         TestSupport.waitFor(() -> search.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(0, search.newsAdapter.getCount());
+        // a hit without a picture, scrolled into a row that showed one, shows none
+        find("h");
+        TestSupport.waitFor(() -> search.newsAdapter.getCount() > 8);
+        ListView results = search.resultListView.getListView();
+        // scrolled up through the hits and back down
+        while (results.getFirstVisiblePosition() > 0) {
+            results.scrollListBy(-100);
+        }
+        while (results.getLastVisiblePosition() < 8) {
+            results.scrollListBy(100);
+        }
+        View row = results.getChildAt(8 - results.getFirstVisiblePosition());
+        assertEquals("Quiz night", ((TextView) row.findViewById(R.id.search_result_item_title)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.search_result_item_img).getVisibility());
+    }
+
+    @Test
+    public void withoutHotWordsTheSearchStillFinds() throws Exception {
+        NewsServer server = TestSupport.server();
+        JsonArray words = server.data("search_words").getAsJsonArray();
+        JsonArray all = words.deepCopy();
+        synchronized (server) {
+            while (words.size() > 0) {
+                words.remove(0);
+            }
+        }
+        try {
+            search = Robolectric.buildActivity(SearchHomeActivity.class).setup().visible().get();
+            find("bridge");
+            TestSupport.waitFor(() -> search.newsAdapter.getCount() == 1);
+            assertEquals(0, search.wordList.size());
+        } finally {
+            synchronized (server) {
+                words.addAll(all);
+            }
+        }
     }
 }
