@@ -32,7 +32,10 @@ class DetailRoutes {
             }
             JsonObject detail = new JsonObject();
             detail.add("news_info", info);
-            detail.add("relattion", related);
+            if (related.size() > 0) {
+                // a news alone in its channel comes without relattion
+                detail.add("relattion", related);
+            }
             return NewsServer.ok("ok", detail);
         });
         // REQUEST_SUBJECT_DETAIL: {new_id} -> body {relattion}

@@ -207,7 +207,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 		}
 		dateText.setText(newsInfo.getDate());
 		viewCountText.setText("浏览 " + newsInfo.getViewTimes() + "次");
-		videoUrl = newsInfo.getImage_set().getVideo_url();
+		videoUrl = newsInfo.getImage_set() == null ? "" : newsInfo.getImage_set().getVideo_url();
 		NewsDetailResponseInfo.BodyEntity.NewsInfoEntity.ImageSetEntity imageSet = newsInfo
 				.getImage_set();
 
@@ -218,7 +218,10 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 					imageSet.getImage_url(), videoCover);
 		}
 
-		videoPlayer.setVideoPath(videoUrl);
+		// The player is gone once the screen is destroyed, as when it is left before this answer.
+		if (videoPlayer != null) {
+			videoPlayer.setVideoPath(videoUrl);
+		}
 
 		// A view that already has a parent cannot be added to another, so any previous parent of
 		// the player is emptied first. videoAttached stops it from being added twice.
@@ -318,13 +321,13 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 
 	/**
 	 * Lays related news out two per page. For example, 5 items give (5 + 1) / 2 = 3 pages, and the
-	 * last page has only its first slot filled. An empty list gives no pages and hides the section
-	 * title and "more" text.
+	 * last page has only its first slot filled. An empty or missing list gives no pages and hides
+	 * the section title and "more" text.
 	 */
 	private void buildRelatedViews(
 			List<NewsDetailResponseInfo.BodyEntity.RelattionEntity> relatedNews,
 			List<View> pageViews) {
-		final int length = (relatedNews.size() + 1) / 2;
+		final int length = relatedNews == null ? 0 : (relatedNews.size() + 1) / 2;
 		for (int i = 0; i < length; i++) {
 			View view = View.inflate(this, R.layout.fragment_immediate_news,
 					null);

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -243,6 +244,25 @@ public class DetailCommentsTest {
                 .findViewById(R.id.two_relation_all).getVisibility());
         first.findViewById(R.id.two_relation_all).performClick();
         assertEquals("102", shadowOf(subject).getNextStartedActivity().getStringExtra("id_key"));
+    }
+
+    @Test
+    public void aNewsAloneInItsChannelOrWithoutPictureShowsAndOneLeftBeforeItsAnswerStaysShut() throws Exception {
+        server = TestSupport.server();
+        server.data("news").getAsJsonArray().add(JsonParser.parseString("{\"id\": 701, \"column_id\": \"7\", \"title\": \"Lone clip\", "
+                + "\"comment_num\": \"0\", \"image_set\": {\"video_url\": \"" + server.baseUrl() + "/files/video-701.mp4\"}}"));
+        server.data("news").getAsJsonArray().add(JsonParser.parseString("{\"id\": 702, \"column_id\": \"8\", \"title\": \"Plain note\", \"comment_num\": \"0\"}"));
+        NewsDetailActivity plain = Robolectric.buildActivity(NewsDetailActivity.class, new Intent().putExtra("id_key", "702")).setup().get();
+        TestSupport.waitFor(() -> text(plain, R.id.newsdetail_title).equals("Plain note"));
+        NewsDetailActivity lone = Robolectric.buildActivity(NewsDetailActivity.class, new Intent().putExtra("id_key", "701")).setup().get();
+        TestSupport.waitFor(() -> text(lone, R.id.newsdetail_title).equals("Lone clip"));
+        assertEquals(View.GONE, lone.headerView.findViewById(R.id.top_header_tilte).getVisibility());
+        assertFalse(plain.isFinishing() || lone.isFinishing());
+
+        ActivityController<NewsDetailActivity> left = Robolectric.buildActivity(NewsDetailActivity.class, new Intent().putExtra("id_key", "103")).create();
+        left.get().onBackPressed();
+        left.destroy();
+        TestSupport.waitFor(() -> text(left.get(), R.id.newsdetail_title).equals("Harbour bridge opens"));
     }
 
     @Test
