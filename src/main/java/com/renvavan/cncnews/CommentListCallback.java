@@ -26,7 +26,8 @@ class CommentListCallback implements AsyncCallback {
         activity.hideLoading();
         Gson gson = new Gson();
         CommentResponseInfo commentResponseInfo = gson.fromJson(result.toString(), CommentResponseInfo.class);
-        if("000".equals(commentResponseInfo.getHead().getResp_code())){
+        // A failed request answers "", which parses to null.
+        if(commentResponseInfo != null && "000".equals(commentResponseInfo.getHead().getResp_code())){
             List<CommentInfo> list = commentResponseInfo.getBody().getComment_set();
             if(list != null){
                 if(isRefresh){
@@ -49,6 +50,14 @@ class CommentListCallback implements AsyncCallback {
             }
             activity.listView.setPullLoadEnable(activity.hasMore);
         }else {
+            // The indicator stops, and a failed load-more takes its page number back so the same
+            // page is asked for again.
+            if(isRefresh){
+                activity.listView.stopRefresh();
+            }else {
+                activity.pageNo--;
+                activity.listView.stopLoadMore();
+            }
             activity.showToast("加载失败");
         }
     }

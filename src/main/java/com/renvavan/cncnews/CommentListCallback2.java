@@ -27,7 +27,8 @@ class CommentListCallback2 implements AsyncCallback {
         activity.hideLoading();
         Gson gson = new Gson();
         CommentResponseInfo commentResponseInfo = gson.fromJson(result.toString(), CommentResponseInfo.class);
-        if("000".equals(commentResponseInfo.getHead().getResp_code())){
+        // A failed request answers "", which parses to null.
+        if(commentResponseInfo != null && "000".equals(commentResponseInfo.getHead().getResp_code())){
             List<CommentInfo> list = commentResponseInfo.getBody().getComment_set();
             if(list != null){
                 if(isRefresh){
@@ -62,6 +63,14 @@ class CommentListCallback2 implements AsyncCallback {
             // The load-more footer follows loadFirst, so it disappears after the last page.
             activity.commentList.setPullLoadEnable(activity.loadFirst);
         }else {
+            // The indicator stops, and a failed load-more takes its page number back so the same
+            // page is asked for again.
+            if(isRefresh){
+                activity.commentList.stopRefresh();
+            }else {
+                activity.pageNo--;
+                activity.commentList.stopLoadMore();
+            }
             activity.showToast("加载失败");
         }
     }

@@ -23,7 +23,8 @@ class DeleteCommentCallback implements AsyncCallback {
     @Override
     public void onResponse(Object result) {
         DeleteCommentResponseInfo responseInfo = new Gson().fromJson(result.toString(), DeleteCommentResponseInfo.class);
-        HeadEntity head = responseInfo.getHead();
+        // A failed request answers "", which parses to null.
+        HeadEntity head = responseInfo == null ? null : responseInfo.getHead();
         if(head != null && "000".equals(head.getResp_code())){
             activity.comments.remove(comment);
             activity.commentAdapter.notifyDataSetChanged();

@@ -24,7 +24,8 @@ class DeleteCommentCallback2 implements AsyncCallback {
     @Override
     public void onResponse(Object result) {
         DeleteCommentResponseInfo responseInfo = new Gson().fromJson(result.toString(), DeleteCommentResponseInfo.class);
-        HeadEntity head = responseInfo.getHead();
+        // A failed request answers "", which parses to null.
+        HeadEntity head = responseInfo == null ? null : responseInfo.getHead();
         if(head != null && "000".equals(head.getResp_code())){
             // Removed by object, not by index, so rows added or removed meanwhile do not shift the
             // target.

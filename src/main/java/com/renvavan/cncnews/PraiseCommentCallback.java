@@ -22,7 +22,12 @@ class PraiseCommentCallback implements AsyncCallback {
     @Override
     public void onResponse(Object result) {
         PraiseResponseInfo responseInfo = new Gson().fromJson(result.toString(), PraiseResponseInfo.class);
-        HeadEntity head = responseInfo.getHead();
+        // A failed request answers "", which parses to null.
+        HeadEntity head = responseInfo == null ? null : responseInfo.getHead();
+        if(head == null){
+            activity.showToast("点赞失败");
+            return;
+        }
         if("000".equals(head.getResp_code())){
             comment.setIsPraised(1);
             comment.setPraiseNum(comment.getPraiseNum() + 1);

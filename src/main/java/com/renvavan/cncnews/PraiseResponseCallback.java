@@ -21,7 +21,8 @@ class PraiseResponseCallback implements AsyncCallback {
     @Override
     public void onResponse(Object result) {
         PraiseResponseInfo responseInfo = new Gson().fromJson(result.toString(), PraiseResponseInfo.class);
-        HeadEntity head = responseInfo.getHead();
+        // A failed request answers "", which parses to null.
+        HeadEntity head = responseInfo == null ? null : responseInfo.getHead();
         if(head != null && "000".equals(head.getResp_code())){
             // "000": marked praised and the count raised locally, e.g. 5 becomes 6, without a
             // reload.
@@ -29,6 +30,8 @@ class PraiseResponseCallback implements AsyncCallback {
             comment.setPraiseNum(comment.getPraiseNum() + 1);
             activity.commentAdapter.notifyDataSetChanged();
             activity.showToast(head.getResp_msg());
+        }else if(head == null){
+            activity.showToast("点赞失败");
         }else if("001".equals(head.getResp_code())){
             comment.setIsPraised(1);
             activity.commentAdapter.notifyDataSetChanged();

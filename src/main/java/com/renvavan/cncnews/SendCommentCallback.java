@@ -19,8 +19,9 @@ class SendCommentCallback implements AsyncCallback {
 
         Gson gson = new Gson();
         SendCommentResponseInfo commentInfo = gson.fromJson(result.toString(), SendCommentResponseInfo.class);
-        HeadEntity head = commentInfo.getHead();
-        if("000".equals(head.getResp_code())){
+        // A failed request answers "", which parses to null.
+        HeadEntity head = commentInfo == null ? null : commentInfo.getHead();
+        if(head != null && "000".equals(head.getResp_code())){
             // The listener gets the server's copy of the comment before the popup closes.
             if(outer.commentListener != null){
                 outer.commentListener.onCommentSent(commentInfo.getBody().getComment());
@@ -28,8 +29,9 @@ class SendCommentCallback implements AsyncCallback {
             outer.dismiss();
             outer.showToast(head.getResp_msg());
         }else {
-            // On other codes the popup stays open, so the text is kept for another try.
-            outer.showToast(head.getResp_msg());
+            // On other codes, or no answer, the popup stays open, so the text is kept for another
+            // try.
+            outer.showToast(head == null ? "评论失败" : head.getResp_msg());
         }
     }
 }

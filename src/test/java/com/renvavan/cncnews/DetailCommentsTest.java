@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -34,7 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import io.vov.vitamio.widget.VideoView;
@@ -263,6 +267,59 @@ public class DetailCommentsTest {
         left.get().onBackPressed();
         left.destroy();
         TestSupport.waitFor(() -> text(left.get(), R.id.newsdetail_title).equals("Harbour bridge opens"));
+    }
+
+    /** The list's row at position, scrolled to the top of its window. */
+    private static View shown(ListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** The list's "more" footer, under its last row. */
+    private static View more(ListView list) {
+        shown(list, list.getCount() - 2);
+        return list.getChildAt(list.getChildCount() - 1);
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void aServerThatDoesNotAnswerKeepsTheCommentsTheirPagesAndTheText() throws Exception {
+        server = TestSupport.server();
+        for (int i = 0; i < 11; i++) {
+            server.data("comments").getAsJsonArray().add(JsonParser.parseString(
+                    "{\"id\": " + (950 + i) + ", \"news_id\": \"101\", \"uid\": \"1\", \"comment\": \"Mine\", \"praise\": []}"));
+        }
+        logIn("1");
+        NewsDetailActivity detail = open(101, NewsDetailActivity.class);
+        TestSupport.waitFor(() -> detail.comments.size() == 10);
+        TestSupport.tap(detail.findViewById(R.id.newsdetail_comment_btn_layout));
+        CommentActivity comments = next(detail, CommentActivity.class);
+        TestSupport.waitFor(() -> comments.comments.size() == 10);
+        TestSupport.tap(comments.findViewById(R.id.submit_view));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(R.id.et_content_comment)).setText("Well reported");
+        String base = System.getProperty("cncnews.server");
+        System.setProperty("cncnews.server", "http://127.0.0.1:1");
+        try {
+            TestSupport.tap(more(detail.commentList));
+            TestSupport.waitFor(() -> detail.pageNo == 1);
+            TestSupport.tap(more(comments.listView));
+            TestSupport.waitFor(() -> comments.pageNo == 1);
+            View row = shown(detail.commentList, detail.commentList.getHeaderViewsCount());
+            TestSupport.tap(row.findViewById(R.id.comment_praise));
+            waitForToast("点赞失败");
+            TestSupport.tap(row.findViewById(R.id.comment_delete));
+            waitForToast("删除失败");
+            TestSupport.tap(popup.getContentView().findViewById(R.id.tv_submit_comment));
+            waitForToast("评论失败");
+        } finally {
+            System.setProperty("cncnews.server", base);
+        }
+        assertTrue(popup.isShowing());
+        assertEquals(10, detail.comments.size());
+        TestSupport.tap(more(detail.commentList));
+        TestSupport.waitFor(() -> detail.comments.size() == 11);
     }
 
     @Test
