@@ -95,8 +95,8 @@ public class ItemFragment extends Fragment implements AsyncLoaderInterface {
         // Clears any views left in the container, so it holds only this template.
         container.removeAllViews();
         container.addView(videoTemplate);
-        // clickPosition is -1 unless setUserVisibleHint(true) ran first. In that case it is the
-        // value of position at that moment.
+        // clickPosition is -1 unless setUserVisibleHint(true) ran first. In that case it is this
+        // page's position.
         videoTemplate.init(context, "0", mainActivity, false, clickPosition);
 
         loadContentByType();
@@ -267,7 +267,8 @@ public class ItemFragment extends Fragment implements AsyncLoaderInterface {
         System.out.println("----------------------------setUserVisibleHint----------------------------");
         if (isVisibleToUser) {  //当前fragment可见时
             System.out.println("==============ragment  可见时加载数据=====================================clickPosition = " + position);
-            clickPosition = position;
+            // Read from the arguments, since the pager shows a page before its view is created.
+            clickPosition = getArguments().getInt("position");
             this.visibleToUser = isVisibleToUser;
         } else {
             System.out.println("==============ragment  不可见时加载数据=====================================clickPosition = " + position);

@@ -28,8 +28,8 @@ class NewsListCallback implements AsyncCallback
     public void onResponse(Object response) {
         if (!StringUtils.isBlank(String.valueOf(response))) {
             Gson gson = new Gson();
-            ResSponseObj responseObj = gson.fromJson(String.valueOf(response), ResSponseObj.class);
             try {
+                ResSponseObj responseObj = gson.fromJson(String.valueOf(response), ResSponseObj.class);
                 this.template.handleInitResponse(gson, responseObj, response, this.reqType, this.name, this.pageNum);
                 return;
             } catch (Exception e) {
