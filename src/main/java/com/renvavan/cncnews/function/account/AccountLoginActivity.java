@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -211,7 +212,8 @@ public class AccountLoginActivity extends AccountRequestCommonActivity{
 	}
 
 	/**
-	 * Registers with WeChat and listens for the broadcast that carries the login code. The
+	 * Registers with WeChat and listens for the broadcast that carries the login code, from this
+	 * app only (not exported; before Android 13 by the app's own signature permission). The
 	 * receiver is unregistered in onDestroy.
 	 */
 	private void registerWeixinApp() {
@@ -221,7 +223,12 @@ public class AccountLoginActivity extends AccountRequestCommonActivity{
 
 		IntentFilter intentFilter = new IntentFilter(
 				"BROADCAST_GET_WEIXIN_CODE_SUCCESS");
-		registerReceiver(wxCodeReceiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(wxCodeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(wxCodeReceiver, intentFilter,
+					getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+		}
 	}
 
     /**
