@@ -33,7 +33,7 @@ public class ApiClient {
     	 jsonObject.setBody(jsonString);
     	 jsonObject.setHead(App.head);
 		 String body=new Gson().toJson(jsonObject);
-		 Log.i("info", body);
+		 Log.i("info", actionUrl);
 		HttpClient hp = new DefaultHttpClient();
     	HttpParams httpParameters = hp.getParams();  
 		HttpConnectionParams.setConnectionTimeout(httpParameters, 10000);
@@ -44,7 +44,7 @@ public class ApiClient {
 		try {
 			request.setEntity(new StringEntity(body.trim(),"UTF-8"));
 			HttpResponse response = hp.execute(request);
-			Log.v(logTag, "request url----->"+actionUrl+"  jsonString ----->" + body);
+			Log.v(logTag, "request url----->"+actionUrl);
 			// 若状态码为200 ok
 			if (response.getStatusLine().getStatusCode() == 200) {
 				// 读返回数据

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import newsserver.NewsServer;
@@ -68,6 +69,10 @@ public class AccountLoginActivityTest {
         assertTrue(App.isLogin);
         assertEquals("1", App.userId);
         assertEquals("1", App.uid);
+        // the password the user typed is written to no log
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("abc123"));
+        }
 
         // a later start reads the login from the prefs "userInfo"
         App.userId = App.uid = null;
