@@ -71,14 +71,14 @@ public class ApiClient {
 			System.out.println("http://app.example/news/hotwords_dingzhi");
 		    tempUrl="http://app.example/news/hotwords_dingzhi";
 		}else if(url.equals("LOGIN")){
-			System.out.println("http://app.example/user/userlogin用户登录");
-		    tempUrl="http://app.example/user/userlogin";//登录
+			System.out.println("https://app.example/user/userlogin用户登录");
+		    tempUrl="https://app.example/user/userlogin";//登录
 		}else if(url.equals("GETVERIFICATIONCODE")){
-			System.out.println("http://app.example/user/createdynamic短信验证码下发请求");
-		    tempUrl="http://app.example/user/createdynamic";//短信验证码下发请求
+			System.out.println("https://app.example/user/createdynamic短信验证码下发请求");
+		    tempUrl="https://app.example/user/createdynamic";//短信验证码下发请求
 		}else if(url.equals("VALIDATEYVECODE")){
-			System.out.println("http://app.example/user/validatedynamic校验短信验证码");
-		    tempUrl="http://app.example/user/validatedynamic";//校验短信验证码
+			System.out.println("https://app.example/user/validatedynamic校验短信验证码");
+		    tempUrl="https://app.example/user/validatedynamic";//校验短信验证码
 		}else if(url.equals("QUERYSEARCH")){
 			tempUrl="http://app.example/news/search";//搜索
 		}else if(url.equals("WORDDATA")){
@@ -90,11 +90,11 @@ public class ApiClient {
 			System.out.println("http://data.example/news/related_news_list.jsp");
 			tempUrl ="http://data.example/news/related_news_list.jsp";//相关新闻
 		}else if(url.equals("REGISTERPWD")){
-			System.out.println("http://app.example/user/usouteg用户注册");
-		    tempUrl="http://app.example/user/userreg";//注册
+			System.out.println("https://app.example/user/usouteg用户注册");
+		    tempUrl="https://app.example/user/userreg";//注册
 		}else if(url.equals("CHANGEPASSWORD")){
-			System.out.println("http://app.example/user/rpwdmobile修改密码");
-		    tempUrl="http://app.example/user/rpwdmobile";//修改密码
+			System.out.println("https://app.example/user/rpwdmobile修改密码");
+		    tempUrl="https://app.example/user/rpwdmobile";//修改密码
 		}else if(url.equals("ONEPICTURE")){
 			System.out.println("http://data.example/news/news_detail.jsp单条图片新闻查看");
 		    tempUrl = "http://data.example/news/news_detail.jsp";//单条图片新闻查看
@@ -154,7 +154,7 @@ public class ApiClient {
 		}else if(url.equals("ADPAGER_NEW")){//浮动广告
 			tempUrl = "http://app.example/news/ads_list_float_new";
 		}else if(url.equals("N_LOGIN")){
-			tempUrl = "http://app.example/user/thriduserlogin";//登录
+			tempUrl = "https://app.example/user/thriduserlogin";//登录
 		}else if(url.equals("DIANTAI")){
 			tempUrl = "http://app.example/news/rnews/config";//滚动消息和主播列表
 		}else if(url.equals("REQUEST_COMMENT_LIST")){
