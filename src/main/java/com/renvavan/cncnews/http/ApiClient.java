@@ -56,6 +56,8 @@ public class ApiClient {
 			e1.printStackTrace();
 		} catch (IOException e1) {
 			e1.printStackTrace();
+		} finally {
+			hp.getConnectionManager().shutdown();
 		}
 		return responseString;
     }
