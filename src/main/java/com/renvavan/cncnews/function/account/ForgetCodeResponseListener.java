@@ -51,7 +51,7 @@ class ForgetCodeResponseListener implements AsyncCallback {
                 }
             } else {
                 // 异常处理
-                if (head.getResp_code().equals("004")) {
+                if ("004".equals(head.getResp_code())) {
                     // 验证码异常
                     host.errorText.setText(R.string.account_forget_pwd_verification_error);
                 }

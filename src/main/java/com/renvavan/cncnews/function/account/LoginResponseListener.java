@@ -61,7 +61,7 @@ class LoginResponseListener implements AsyncCallback {
                 host.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             } else {
                 // 自有请求服务返回异常信息
-                if (head.getResp_code().equals("002")) {
+                if ("002".equals(head.getResp_code())) {
                     // 密码错误
                     host.errorText.setVisibility(View.VISIBLE);
                     // Code "002" and every other failure code show the same password error text.

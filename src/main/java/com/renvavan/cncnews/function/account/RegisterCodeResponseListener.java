@@ -40,7 +40,7 @@ class RegisterCodeResponseListener implements AsyncCallback {
                     host.startActivity(host.intent);
                     host.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 }
-            } else if (head.getResp_code().equals("004")) {
+            } else if ("004".equals(head.getResp_code())) {
                 // 验证码异常
                 host.errorText.setText(R.string.account_forget_pwd_verification_error);
             }
