@@ -183,6 +183,7 @@ public class AccountLoginActivity extends AccountRequestCommonActivity{
 				String ret = jsonObj.optString("ret");
 				String msg = jsonObj.optString("msg");
 				if (!"0".equals(ret)) {
+					loadingDialog.dismiss();
 					Toast.makeText(context2, msg, Toast.LENGTH_SHORT).show();
 				} else {
 					String nickname = jsonObj.optString("nickname");

@@ -45,6 +45,7 @@ class WeiboUserListener implements RequestListener {
 
     @Override
     public void onWeiboException(WeiboException e) {
+        host.loadingDialog.dismiss();
         Toast.makeText(host.context2, "onWeiboException:" + e.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

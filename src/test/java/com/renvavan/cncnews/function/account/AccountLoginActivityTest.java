@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +85,7 @@ public class AccountLoginActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen, where the sign-in buttons show
     public void qqWeiboAndWeixinSignInsEachEndLoggedInAsTheirOwnUser() throws Exception {
         Set<String> users = new HashSet<String>();
         for (int button : new int[] {R.id.qq_button, R.id.weibo_button, R.id.weixin_button, R.id.qq_button}) {
@@ -103,6 +106,17 @@ public class AccountLoginActivityTest {
         login.sendBroadcast(new Intent("BROADCAST_GET_WEIXIN_CODE_SUCCESS").putExtra("code", used));
         TestSupport.waitFor(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
+
+        // a page that is no JSON (a Wi-Fi login page) answers for Weibo's user info: the failure
+        // closes the loading dialog
+        System.setProperty("cncnews.server", server.baseUrl() + "/files");
+        try {
+            TestSupport.tap(login().findViewById(R.id.weibo_button));
+            TestSupport.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("onWeiboException"));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("cncnews.server", server.baseUrl());
+        }
     }
 
     private static AccountLoginActivity login() {
