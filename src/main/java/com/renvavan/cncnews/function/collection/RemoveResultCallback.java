@@ -11,11 +11,12 @@ import org.json.JSONObject;
 class RemoveResultCallback implements com.renvavan.cncnews.common.async.AsyncCallback {
 	final CollectionListAdapter owner;
 
-	final int position;
+	/** The row's item when its delete was tapped; rows removed since then don't move it. */
+	final Object item;
 
 	RemoveResultCallback(CollectionListAdapter collectionlistadapter, int i) {
 		owner = collectionlistadapter;
-		position = i;
+		item = collectionlistadapter.data.get(i);
 	}
 
 	@Override
@@ -31,7 +32,7 @@ class RemoveResultCallback implements com.renvavan.cncnews.common.async.AsyncCal
 				// resp_code, leaves the list unchanged.
 				if (obj1.getString("resp_code").equals("000")) {
 					Toast.makeText(owner.context, "删除成功", 0).show();
-					owner.data.remove(position);
+					owner.data.remove(item);
 					owner.notifyDataSetChanged();
 				}
 			} catch (JSONException e) {

@@ -12,7 +12,8 @@ class SwipeRemoveClickListener implements
 	final int position;
 
 	/**
-	 * i is the row index at bind time. The result callback removes the item at that same index.
+	 * i is the row index at bind time. The result callback removes the item that index held at the
+	 * tap, wherever it stands when the answer comes.
 	 */
 	SwipeRemoveClickListener(SwipeCollectionAdapter listAdapter, int i) {
 		this.owner = listAdapter;

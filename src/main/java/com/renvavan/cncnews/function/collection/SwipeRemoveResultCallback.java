@@ -3,6 +3,7 @@ package com.renvavan.cncnews.function.collection;
 import android.view.View;
 import android.widget.Toast;
 
+import com.renvavan.cncnews.asynchttp.requestbo.SearhKeyword;
 import com.renvavan.cncnews.util.StringUtils;
 
 import org.json.JSONException;
@@ -11,11 +12,12 @@ import org.json.JSONObject;
 class SwipeRemoveResultCallback implements
 		com.renvavan.cncnews.common.async.AsyncCallback {
 	final SwipeCollectionAdapter owner;
-	final int position;
+	/** The row's item when its delete was tapped; rows removed since then don't move it. */
+	final SearhKeyword item;
 
 	SwipeRemoveResultCallback(SwipeCollectionAdapter listAdapter, int i) {
 		this.owner = listAdapter;
-		position = i;
+		item = listAdapter.getKeyword(i);
 	}
 
 	@Override
@@ -29,8 +31,8 @@ class SwipeRemoveResultCallback implements
 						.getJSONObject("head");
 				if (obj1.getString("resp_code").equals("000")) {
 					Toast.makeText(owner.context, "删除成功", 0).show();
-					// Removes by index, since position is an int.
-					owner.data.remove(position);
+					// Removes the tapped item, wherever it stands now.
+					owner.data.remove(item);
 					owner.notifyDataSetChanged();
 					owner.listView.i();
 					// After the last item goes, the empty view replaces the list.
