@@ -20,6 +20,7 @@ import com.renvavan.cncnews.util.AppUtils;
 import com.renvavan.cncnews.util.NetworkUtils;
 import com.renvavan.cncnews.util.StringUtils;
 import com.fortysevendeg.android.swipelistview.listview.SwipeListView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -121,11 +122,17 @@ public class SwipeCollectionAdapter extends BaseAdapter implements
 		String date = searhKeyword.getCol_date();
 		if (!StringUtils.isBlank(date)) {
 			holder.dateView.setText(AppUtils.formatShortDateTime(date));
+		} else {
+			holder.dateView.setText("");
 		}
 		String imageUrl = searhKeyword.getImage_url();
 		if (!TextUtils.isEmpty(imageUrl)) {
 			App.getInstance().displayImage(imageUrl, holder.imageView,
 					R.drawable.default_img0001);
+		} else {
+			// a recycled row drops the picture of the item it showed, and that picture's load
+			ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
+			holder.imageView.setImageDrawable(null);
 		}
 		// Rebound on every call because a recycled row may now show a different position.
 		holder.deleteButton.setOnClickListener(new SwipeRemoveClickListener(
