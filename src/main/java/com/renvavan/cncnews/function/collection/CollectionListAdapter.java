@@ -1,5 +1,6 @@
 package com.renvavan.cncnews.function.collection;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,6 +38,14 @@ public class CollectionListAdapter extends BaseListAdapter implements
 	 * Horizontal touch positions in pixels, written by SwipeTouchListener.
 	 */
 	float touchUpX, touchDownX;
+
+	/** The context inflates the rows and sends the remove requests through this adapter. */
+	public CollectionListAdapter(Context context) {
+		this.context = context;
+		inflater = LayoutInflater.from(context);
+		loader = new AsyncLoaderDataHandler();
+		loader.setLoaderInterface(this);
+	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -76,17 +85,21 @@ public class CollectionListAdapter extends BaseListAdapter implements
 
 		if (!StringUtils.isBlank(date)) {
 			holder.dateView.setText(AppUtils.formatShortDateTime(date));
+		} else {
+			holder.dateView.setText("");
 		}
 
 		String imageUrl = searhKeyword.getImage_url();
 
-		// The image view is made visible only when there is a URL. The placeholder drawable shows
-		// while the image loads.
+		// The image view is made visible only when there is a URL, and hidden again otherwise. The
+		// placeholder drawable shows while the image loads.
 		if (!TextUtils.isEmpty(imageUrl)) {
 			holder.imageView.setVisibility(View.VISIBLE);
 			holder.imageView.setScaleType(ScaleType.FIT_CENTER);
 			App.getInstance().displayImage(imageUrl, holder.imageView,
 					R.drawable.default_img0001);
+		} else {
+			holder.imageView.setVisibility(View.GONE);
 		}
 
 		return convertView;
