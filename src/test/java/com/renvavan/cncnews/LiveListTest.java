@@ -95,6 +95,9 @@ public class LiveListTest {
         TestSupport.waitFor(() -> items.getCount() == 10);
         rows.onClick(rows);
         TestSupport.waitFor(() -> items.getCount() == 12);
+        // L11 comes without a category
+        TextView info = (TextView) items.getView(10, null, rows).findViewById(R.id.live_info);
+        assertEquals("  2026-01-08 09:30:00  2370参与", info.getText().toString());
         list.onRefresh();
         TestSupport.waitFor(() -> items.getCount() == 10);
 

@@ -156,8 +156,8 @@ public class LiveListFragment extends Fragment implements AsyncLoaderInterface,L
 					for (int i = 0; i < array.length(); i++) {
 						LiveListItemInfo itemInfo = new LiveListItemInfo();
 						JSONObject joItem = array.getJSONObject(i);
-						// optString and optInt fill in defaults for missing fields, so a partial
-						// entry is still added.
+						// optString and optInt fill in defaults for missing fields, and a missing
+						// category gives an empty title, so a partial entry is still added.
 						itemInfo.setCreateTime(joItem.optString("createTime"));
 						itemInfo.setLiveStatus(joItem.optString("liveStatus"));
 						itemInfo.setNotice(joItem.optString("notice"));
@@ -168,7 +168,7 @@ public class LiveListFragment extends Fragment implements AsyncLoaderInterface,L
 						itemInfo.setUuid(joItem.optString("uuid"));
 						itemInfo.setViewSum(joItem.optInt("viewSum"));
 						JSONObject cateObject = joItem.optJSONObject("category");
-						itemInfo.setCategoryTitle(cateObject.optString("title"));
+						itemInfo.setCategoryTitle(cateObject != null ? cateObject.optString("title") : "");
 						JSONObject liveRecord = joItem
 								.optJSONObject("liveRecord");
 						// liveRecord is optional. Without it the item keeps no video URL.
