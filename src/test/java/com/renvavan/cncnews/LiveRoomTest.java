@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -29,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 13: the live room (counts, comments, likes, notices), the replay, full screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +73,18 @@ public class LiveRoomTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.live_comment_send).performClick();
     }
 
+    /** The main looper's messages for the handlers of the class. */
+    private static int pending(Class<?> owner) {
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        int n = 0;
+        synchronized (queue) {
+            for (Message m = ReflectionHelpers.getField(queue, "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+                n += m.getTarget() != null && m.getTarget().getClass().getEnclosingClass() == owner ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
     @Test
     public void liveRoomShowsCountsTakesACommentAndALikeAndShowsNotices() throws Exception {
         app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("userId", "7").commit();
@@ -95,7 +111,9 @@ public class LiveRoomTest {
 
     @Test
     public void replayPlaysSeeksAndGoesFullScreen() throws Exception {
-        LivewActivity room = LiveListTest.room(room("L03", 2));
+        ActivityController<LivewActivity> opened = Robolectric.buildActivity(LivewActivity.class, room("L03", 2)).setup();
+        LivewActivity room = opened.get();
+        TestSupport.waitFor(() -> text(room, R.id.tv_back).length() > 0);
         IjkVideoView video = (IjkVideoView) room.findViewById(R.id.video_view);
         assertEquals(base + "/files/live/l03.mp4", shadowOf(video).getVideoPath());
         SeekBar seek = (SeekBar) room.findViewById(R.id.seekbar);
@@ -114,10 +132,15 @@ public class LiveRoomTest {
         Intent full = shadowOf(room).getNextStartedActivity();
         assertEquals(VedioViewActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(base + "/files/live/l03.mp4", full.getStringExtra("videoUrl"));
+        // leaving the replay ends its poll of the counts
+        opened.pause().stop().destroy();
+        assertEquals(0, pending(LivewActivity.class));
     }
 
     @Test
     public void loggedOutCommentAndLikeAskForLoginAndNoServerOrNetworkShowsNothing() throws Exception {
+        // a room the server doesn't have shows nothing either
+        LivewActivity unknown = Robolectric.buildActivity(LivewActivity.class, room("L99", 1)).setup().get();
         LivewActivity room = LiveListTest.room(room("L05", 1));
         comment(room, "你好");
         assertEquals(AccountLoginActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
@@ -130,6 +153,7 @@ public class LiveRoomTest {
             Thread.sleep(500);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("", text(down, R.id.tv_back));
+            assertEquals("", text(unknown, R.id.tv_back));
             assertNull(down.getSupportFragmentManager().findFragmentById(R.id.content_fl));
         } finally {
             System.setProperty("cncnews.server", base);

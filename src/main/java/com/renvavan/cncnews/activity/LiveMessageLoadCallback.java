@@ -23,6 +23,10 @@ class LiveMessageLoadCallback implements AsyncCallback {
 		}
 		ResponseLiveInfo response = new Gson().fromJson(result.toString(), ResponseLiveInfo.class);
 		activity.liveMessage = response.getBody();
+		// A room the server doesn't have comes without a body.
+		if (activity.liveMessage == null) {
+			return;
+		}
 		activity.titleView.setText(activity.liveMessage.getTitle());
 		activity.videoView.setVideoPath(activity.liveMessage.getPlay_address());
 		activity.videoView.start();

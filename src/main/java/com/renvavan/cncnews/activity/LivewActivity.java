@@ -70,7 +70,8 @@ public class LivewActivity extends FragmentActivity implements
 	private TextView totalTimeView;
 	/**
 	 * Each message calls refreshPlaybackInfo, which posts message 0 here again after 10 s. Once
-	 * started, the poll repeats every 10 seconds until message 0 is removed from this handler.
+	 * started, the poll repeats every 10 seconds until message 0 is removed from this handler, as
+	 * onDestroy does.
 	 */
 	private Handler refreshHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
@@ -402,7 +403,8 @@ public class LivewActivity extends FragmentActivity implements
 									// Every response replaces liveInfo with the body of that
 									// response.
 									liveInfo = respone.getBody();
-									if (!isRefresh) {
+									// A room the server doesn't have comes without a body.
+									if (!isRefresh && liveInfo != null) {
 										videoView.setVideoPath(liveInfo
 												.getPlay_address());
 										videoView.start();
@@ -419,11 +421,11 @@ public class LivewActivity extends FragmentActivity implements
 									// 获取直播信息
 									respone.getHead();
 									liveInfo = respone.getBody();
-									// The path is reset even on refresh, but start and the
-									// listeners run only on the first load.
-									videoView.setVideoPath(liveInfo
-											.getPlay_address());
-									if (!isRefresh) {
+									// The path, start and the listeners are set only on the first
+									// load, so a refresh keeps the playing position.
+									if (!isRefresh && liveInfo != null) {
+										videoView.setVideoPath(liveInfo
+												.getPlay_address());
 										videoView.start();
 										progressHandler.sendEmptyMessageDelayed(
 												PROGRESS, 1000);
@@ -632,6 +634,12 @@ public class LivewActivity extends FragmentActivity implements
 			videoView.enterBackground();
 		}
 		IjkMediaPlayer.native_profileEnd();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		refreshHandler.removeMessages(0);
 	}
 
 	@Override
