@@ -20,9 +20,13 @@ import android.widget.TextView;
 
 import com.renvavan.cncnews.activity.LivewActivity;
 import com.renvavan.cncnews.activity.VedioViewActivity;
+import com.renvavan.cncnews.fragment.LiveHuDongFragment;
 import com.renvavan.cncnews.function.account.AccountLoginActivity;
 import com.renvavan.cncnews.widget.media.IjkVideoView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -85,6 +89,17 @@ public class LiveRoomTest {
         return n;
     }
 
+    /** Runs the step with a server that takes its first request and answers once the socket returned is closed. */
+    private Socket slowAnswer(Runnable step) throws Exception {
+        try (ServerSocket slow = new ServerSocket(0, 10, InetAddress.getLoopbackAddress())) {
+            System.setProperty("cncnews.server", "http://127.0.0.1:" + slow.getLocalPort());
+            step.run();
+            return slow.accept();
+        } finally {
+            System.setProperty("cncnews.server", base);
+        }
+    }
+
     @Test
     public void liveRoomShowsCountsTakesACommentAndALikeAndShowsNotices() throws Exception {
         app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("userId", "7").commit();
@@ -135,6 +150,32 @@ public class LiveRoomTest {
         // leaving the replay ends its poll of the counts
         opened.pause().stop().destroy();
         assertEquals(0, pending(LivewActivity.class));
+    }
+
+    @Test
+    public void tabsWorkWhileTheRoomLoadsAndALikeDuringACommentLoadKeepsOnePoll() throws Exception {
+        app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("userId", "7").commit();
+        ActivityController<LivewActivity> opened = Robolectric.buildActivity(LivewActivity.class, room("L08", 1));
+        Socket roomAnswer = slowAnswer(opened::setup);
+        LivewActivity room = opened.get();
+        TestSupport.tap(room.findViewById(R.id.tab_zhibo_ll));
+        TestSupport.waitFor(() -> text(room, R.id.like_num_tv).equals("41"));
+        roomAnswer.close();
+
+        TestSupport.tap(room.findViewById(R.id.tab_hudong_ll));
+        ListView comments = tabList(room);
+        TestSupport.waitFor(() -> comments.getCount() == 1 && pending(LiveHuDongFragment.class) == 1);
+        Socket commentLoad = slowAnswer(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)));
+        TestSupport.tap(room.findViewById(R.id.like_btn));
+        TestSupport.waitFor(() -> pending(LiveHuDongFragment.class) == 1);
+        commentLoad.close();
+        TestSupport.waitFor(() -> comments.getCount() == 0);
+        assertEquals(1, pending(LiveHuDongFragment.class));
+
+        // turned while the room loads, the tab keeps its live: no share button in a live
+        slowAnswer(opened::recreate).close();
+        View tab = opened.get().getSupportFragmentManager().findFragmentById(R.id.content_fl).getView();
+        assertEquals(View.GONE, tab.findViewById(R.id.share_btn).getVisibility());
     }
 
     @Test

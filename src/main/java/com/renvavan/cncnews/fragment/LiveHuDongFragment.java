@@ -80,6 +80,20 @@ public class LiveHuDongFragment extends Fragment implements AsyncLoaderInterface
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Recreated by the system through the empty constructor: the values it was given come back.
+		if (savedInstanceState != null) {
+			uuid = savedInstanceState.getString("uuid");
+			type = savedInstanceState.getInt("type");
+			liveMessage = (ResponeLiveMessage) savedInstanceState.getSerializable("liveMessage");
+		}
+	}
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("uuid", uuid);
+		outState.putInt("type", type);
+		outState.putSerializable("liveMessage", liveMessage);
 	}
 	
 	@Override
@@ -243,6 +257,7 @@ public class LiveHuDongFragment extends Fragment implements AsyncLoaderInterface
 	public void onDestroyView() {
 		super.onDestroyView();
 		viewCreated = false;
+		handler.removeMessages(0);
 	}
 	
 	@Override
@@ -282,6 +297,8 @@ public class LiveHuDongFragment extends Fragment implements AsyncLoaderInterface
 					e.printStackTrace();
 				}
 				adapter.notifyDataSetChanged();
+				// One refresh waits at a time, also when a like or a comment reloaded meanwhile.
+				handler.removeMessages(0);
 				handler.sendEmptyMessageDelayed(0, 2000);
 			}
 			

@@ -44,7 +44,8 @@ public class LiveLiveFragment extends Fragment implements AsyncLoaderInterface{
 	private LinearLayout topLayout;
     private TextView diggCountText;
     /**
-     * Live id sent with every poll. It must be set through setUuid before the view is created.
+     * Live id sent with every poll. It must be set through setUuid before the view is created; it
+     * is kept across the fragment's recreation.
      */
     String uuid;
     /**
@@ -75,10 +76,23 @@ public class LiveLiveFragment extends Fragment implements AsyncLoaderInterface{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			uuid = savedInstanceState.getString("uuid");
+		}
+	}
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("uuid", uuid);
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_live_live, container, false);
+		// Recreated through the empty constructor, or opened before the room's first answer: the
+		// room's like counter is taken from the room itself.
+		if (diggCountText == null) {
+			diggCountText = (TextView) getActivity().findViewById(R.id.like_num_tv);
+		}
 		listView = (ListView) view.findViewById(R.id.listview);
 		responses = new ArrayList<LiveLiveResponseInfo>();
 		adapter = new LiveLiveAdapter(getActivity(), responses);
@@ -103,6 +117,7 @@ public class LiveLiveFragment extends Fragment implements AsyncLoaderInterface{
 	public void onDestroyView() {
 		super.onDestroyView();
 		active = false;
+		refreshHandler.removeMessages(0);
 	}
 	@Override
 	public Object request(String paramString, Object paramObject) {
@@ -167,7 +182,8 @@ public class LiveLiveFragment extends Fragment implements AsyncLoaderInterface{
 					topLayout.setVisibility(View.GONE);
 				}
 				// Scheduled even after a parse error, so polling goes on every 2000 ms while the
-				// view exists.
+				// view exists; one refresh waits at a time.
+				refreshHandler.removeMessages(0);
 				refreshHandler.sendEmptyMessageDelayed(0, 2000);
 			}
 		});
