@@ -54,7 +54,7 @@ public class NewLivePicDetilsActivity extends Activity {
 		List<Picture> pictures = new ArrayList<Picture>();
 		for (int i = 0; i < count; i++) {
 			Picture pic = new Picture();
-			if (imgUrls[i].contains("http://")) {
+			if (imgUrls[i].contains("http://") || imgUrls[i].contains("https://")) {
 				pic.setImage_url(imgUrls[i]);
 			} else {
 				pic.setImage_url("http://news.example/" + imgUrls[i]);

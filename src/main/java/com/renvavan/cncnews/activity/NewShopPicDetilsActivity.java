@@ -57,7 +57,7 @@ public class NewShopPicDetilsActivity extends Activity {
 		List<Picture> image_set = new ArrayList<Picture>();
 		for (int i = 0; i < array.length; i++) {
 			Picture  pp = new Picture();
-			if(array[i].contains("http://")){
+			if(array[i].contains("http://") || array[i].contains("https://")){
 				pp.setImage_url(array[i]);
 			}else{
 				pp.setImage_url("http://portal.example/"+array[i]);

@@ -17,6 +17,7 @@ import android.view.View;
 
 import com.renvavan.cncnews.R;
 import com.renvavan.cncnews.TestSupport;
+import com.renvavan.cncnews.activity.NewLivePicDetilsActivity;
 import com.renvavan.cncnews.activity.ShopPicDetilsActivity;
 import com.renvavan.cncnews.function.picture.DragImageView;
 import com.renvavan.cncnews.function.picture.SpaceImageDetailActivity;
@@ -152,5 +153,17 @@ public class PicFragmentTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_failed),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(0, fragment.adapter.getCount());
+    }
+
+    @Test
+    public void theLiveImageListOpensASecureLinkAsGiven() throws Exception {
+        String secure = TestSupport.server().baseUrl().replace("http:", "https:") + "/files/live/l01-1.jpg";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewLivePicDetilsActivity.class)
+                .putExtra("index", "0").putExtra("img", secure + ",live/l01-2.jpg");
+        NewLivePicDetilsActivity images = Robolectric.buildActivity(NewLivePicDetilsActivity.class, intent).setup().get();
+        DragImageView first = page((ViewPager) images.findViewById(R.id.adv_pagerViewPager), 0);
+        TestSupport.tap(first);
+        TestSupport.tap(first);
+        assertEquals(secure, shadowOf(images).getNextStartedActivity().getStringExtra("imagePath"));
     }
 }
