@@ -151,6 +151,7 @@ public class LivewBackActivity extends Activity implements AsyncLoaderInterface 
         backButton = (ImageView) findViewById(R.id.backButton);
         userId = userInfoStore.getString("userId", "");
         videoView = (IjkVideoView) findViewById(R.id.videoView);
+        mediaController = new AndroidMediaController(this);
 		videoView.setMediaController(mediaController);
         containerLayout = (FrameLayout) findViewById(R.id.back);
         titleView = (TextView) findViewById(R.id.videoTitle);
