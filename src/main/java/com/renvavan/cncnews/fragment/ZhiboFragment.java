@@ -54,7 +54,7 @@ public class ZhiboFragment extends Fragment implements AsyncLoaderInterface,
 
 	/**
 	 * Needs onCreateView to have run, since it uses container and context. Each call builds a new
-	 * template and replaces whatever the container held.
+	 * template and replaces whatever the container held, releasing the template shown before.
 	 */
 	public void showLiveTemplate() {
 		container.setVisibility(View.VISIBLE);
@@ -64,6 +64,9 @@ public class ZhiboFragment extends Fragment implements AsyncLoaderInterface,
 			videoView.stopVideo();
 		}
 
+		if (liveTemplate != null) {
+			liveTemplate.release();
+		}
 		liveTemplate = new LiveTemplate(context);
 		liveTemplate.init(context, "", 0);
 		liveTemplate.setLayoutParams(new LinearLayout.LayoutParams(
