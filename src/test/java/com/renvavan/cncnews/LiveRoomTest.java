@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -19,9 +21,13 @@ import android.widget.TextView;
 import com.renvavan.cncnews.activity.LivewActivity;
 import com.renvavan.cncnews.activity.VedioFullActivity;
 import com.renvavan.cncnews.activity.VedioViewActivity;
+import com.renvavan.cncnews.fragment.LiveHuDongFragment;
 import com.renvavan.cncnews.function.account.AccountLoginActivity;
 import com.renvavan.cncnews.widget.media.IjkVideoView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -30,9 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 13: the live room (counts, comments, likes, notices), the replay, full screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +79,29 @@ public class LiveRoomTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.live_comment_send).performClick();
     }
 
+    /** The main looper's messages for the handlers of the class. */
+    private static int pending(Class<?> owner) {
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        int n = 0;
+        synchronized (queue) {
+            for (Message m = ReflectionHelpers.getField(queue, "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+                n += m.getTarget() != null && m.getTarget().getClass().getEnclosingClass() == owner ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    /** Runs the step with a server that takes its first request and answers once the socket returned is closed. */
+    private Socket slowAnswer(Runnable step) throws Exception {
+        try (ServerSocket slow = new ServerSocket(0, 10, InetAddress.getLoopbackAddress())) {
+            System.setProperty("cncnews.server", "http://127.0.0.1:" + slow.getLocalPort());
+            step.run();
+            return slow.accept();
+        } finally {
+            System.setProperty("cncnews.server", base);
+        }
+    }
+
     @Test
     public void liveRoomShowsCountsTakesACommentAndALikeAndShowsNotices() throws Exception {
         app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("userId", "7").commit();
@@ -97,7 +128,9 @@ public class LiveRoomTest {
 
     @Test
     public void replayPlaysSeeksAndGoesFullScreen() throws Exception {
-        LivewActivity room = LiveListTest.room(room("L03", 2));
+        ActivityController<LivewActivity> opened = Robolectric.buildActivity(LivewActivity.class, room("L03", 2)).setup();
+        LivewActivity room = opened.get();
+        TestSupport.waitFor(() -> text(room, R.id.tv_back).length() > 0);
         IjkVideoView video = (IjkVideoView) room.findViewById(R.id.video_view);
         assertEquals(base + "/files/live/l03.mp4", shadowOf(video).getVideoPath());
         SeekBar seek = (SeekBar) room.findViewById(R.id.seekbar);
@@ -116,6 +149,35 @@ public class LiveRoomTest {
         Intent full = shadowOf(room).getNextStartedActivity();
         assertEquals(VedioViewActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(base + "/files/live/l03.mp4", full.getStringExtra("videoUrl"));
+        // leaving the replay ends its poll of the counts
+        opened.pause().stop().destroy();
+        assertEquals(0, pending(LivewActivity.class));
+    }
+
+    @Test
+    public void tabsWorkWhileTheRoomLoadsAndALikeDuringACommentLoadKeepsOnePoll() throws Exception {
+        app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("userId", "7").commit();
+        ActivityController<LivewActivity> opened = Robolectric.buildActivity(LivewActivity.class, room("L08", 1));
+        Socket roomAnswer = slowAnswer(opened::setup);
+        LivewActivity room = opened.get();
+        TestSupport.tap(room.findViewById(R.id.tab_zhibo_ll));
+        TestSupport.waitFor(() -> text(room, R.id.like_num_tv).equals("41"));
+        roomAnswer.close();
+
+        TestSupport.tap(room.findViewById(R.id.tab_hudong_ll));
+        ListView comments = tabList(room);
+        TestSupport.waitFor(() -> comments.getCount() == 1 && pending(LiveHuDongFragment.class) == 1);
+        Socket commentLoad = slowAnswer(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)));
+        TestSupport.tap(room.findViewById(R.id.like_btn));
+        TestSupport.waitFor(() -> pending(LiveHuDongFragment.class) == 1);
+        commentLoad.close();
+        TestSupport.waitFor(() -> comments.getCount() == 0);
+        assertEquals(1, pending(LiveHuDongFragment.class));
+
+        // turned while the room loads, the tab keeps its live: no share button in a live
+        slowAnswer(opened::recreate).close();
+        View tab = opened.get().getSupportFragmentManager().findFragmentById(R.id.content_fl).getView();
+        assertEquals(View.GONE, tab.findViewById(R.id.share_btn).getVisibility());
     }
 
     @Test
@@ -140,6 +202,8 @@ public class LiveRoomTest {
 
     @Test
     public void loggedOutCommentAndLikeAskForLoginAndNoServerOrNetworkShowsNothing() throws Exception {
+        // a room the server doesn't have shows nothing either
+        LivewActivity unknown = Robolectric.buildActivity(LivewActivity.class, room("L99", 1)).setup().get();
         LivewActivity room = LiveListTest.room(room("L05", 1));
         comment(room, "你好");
         assertEquals(AccountLoginActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
@@ -152,6 +216,7 @@ public class LiveRoomTest {
             Thread.sleep(500);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("", text(down, R.id.tv_back));
+            assertEquals("", text(unknown, R.id.tv_back));
             assertNull(down.getSupportFragmentManager().findFragmentById(R.id.content_fl));
         } finally {
             System.setProperty("cncnews.server", base);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.renvavan.cncnews.R;
 import com.renvavan.cncnews.TestSupport;
+import com.renvavan.cncnews.activity.NewLivePicDetilsActivity;
 import com.renvavan.cncnews.activity.ShopPicDetilsActivity;
 import com.renvavan.cncnews.function.picture.DragImageView;
 import com.renvavan.cncnews.function.picture.SpaceImageDetailActivity;
@@ -177,5 +178,17 @@ public class PicFragmentTest {
         shadowOf(network).setActiveNetworkInfo(online);
         drag(fragment.refreshView, 100, 400, 100, 300, 100, 200, 100, 200);
         TestSupport.waitFor(() -> fragment.adapter.getCount() == 10);
+    }
+
+    @Test
+    public void theLiveImageListOpensASecureLinkAsGiven() throws Exception {
+        String secure = TestSupport.server().baseUrl().replace("http:", "https:") + "/files/live/l01-1.jpg";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewLivePicDetilsActivity.class)
+                .putExtra("index", "0").putExtra("img", secure + ",live/l01-2.jpg");
+        NewLivePicDetilsActivity images = Robolectric.buildActivity(NewLivePicDetilsActivity.class, intent).setup().get();
+        DragImageView first = page((ViewPager) images.findViewById(R.id.adv_pagerViewPager), 0);
+        TestSupport.tap(first);
+        TestSupport.tap(first);
+        assertEquals(secure, shadowOf(images).getNextStartedActivity().getStringExtra("imagePath"));
     }
 }
