@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Job 4: the channel editor. */
+/** The channel editor. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelActivityTest {
 

@@ -44,7 +44,7 @@ import io.vov.vitamio.widget.VideoView;
 import java.net.ServerSocket;
 import newsserver.NewsServer;
 
-/** Job 5: the main screen's channel pages of video news. */
+/** The main screen's channel pages of video news. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelVideoListTest {
     private NewsServer server;

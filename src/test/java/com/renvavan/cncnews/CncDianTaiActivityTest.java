@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 15: the radio. */
+/** The radio. */
 @RunWith(RobolectricTestRunner.class)
 public class CncDianTaiActivityTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the main screen's pages are the served user channels; the editor and the bottom bar. */
+/** The main screen's pages are the served user channels; the editor and the bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 public class CncMainActivityTest {
 

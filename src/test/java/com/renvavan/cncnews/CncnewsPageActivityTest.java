@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
-/** Job 2: the guide pages. */
+/** The guide pages. */
 @RunWith(RobolectricTestRunner.class)
 public class CncnewsPageActivityTest {
 

@@ -45,7 +45,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import io.vov.vitamio.widget.VideoView;
 import newsserver.NewsServer;
 
-/** Jobs 7, 8, 9: the news detail, the comments page and the subject detail, from a channel's list. */
+/** The news detail, the comments page and the subject detail, from a channel's list. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailCommentsTest {
     private NewsServer server;

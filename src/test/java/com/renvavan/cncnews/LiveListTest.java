@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the live lists (native and web), the intro page and its reminder. */
+/** The live lists (native and web), the intro page and its reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveListTest {
     private final Context app = RuntimeEnvironment.getApplication();

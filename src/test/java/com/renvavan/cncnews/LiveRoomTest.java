@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 13: the live room (counts, comments, likes, notices), the replay, full screen. */
+/** The live room (counts, comments, likes, notices), the replay, full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
     private final Context app = RuntimeEnvironment.getApplication();

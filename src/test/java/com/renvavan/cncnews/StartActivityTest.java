@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: the splash screen. */
+/** The splash screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 14: the TV schedule's two tabs, playing one programme after another. */
+/** The TV schedule's two tabs, playing one programme after another. */
 @RunWith(RobolectricTestRunner.class)
 public class TvScheduleTest {
     private String base;

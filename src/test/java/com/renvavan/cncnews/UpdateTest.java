@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: the update check at the main screen's start, the update dialog, the APK download. */
+/** The update check at the main screen's start, the update dialog, the APK download. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the picture list, a picture news' set and the full-screen picture. */
+/** The picture list, a picture news' set and the full-screen picture. */
 @RunWith(RobolectricTestRunner.class)
 public class PicFragmentTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: the recommend page. */
+/** The recommend page. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFragmentTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Job 6: the full-screen players. */
+/** The full-screen players. */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenPlayersTest {
     private static final String URL = "http://app.example/files/video-101.mp4";

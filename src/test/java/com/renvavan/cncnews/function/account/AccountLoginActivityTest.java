@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import newsserver.NewsServer;
 
-/** Job 17: login with phone and password, and QQ, Weibo and WeChat sign-in. */
+/** Login with phone and password, and QQ, Weibo and WeChat sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginActivityTest {
     private NewsServer server;

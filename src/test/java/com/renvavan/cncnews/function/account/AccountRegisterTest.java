@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import newsserver.NewsServer;
 
-/** Job 18: register and forgotten password, each with the SMS code the server made. */
+/** Register and forgotten password, each with the SMS code the server made. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRegisterTest {
     private NewsServer server;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import newsserver.NewsServer;
 
-/** Job 19: the favourites of the logged-in user, removed by swipe. */
+/** The favourites of the logged-in user, removed by swipe. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionInforMationHomeActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: search. */
+/** Search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHomeActivityTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 20: settings' update check, and back (its login and favourites: the account tests). */
+/** Settings' update check, and back (its login and favourites: the account tests). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
