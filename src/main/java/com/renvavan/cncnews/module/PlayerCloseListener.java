@@ -2,6 +2,8 @@ package com.renvavan.cncnews.module;
 
 import android.view.View;
 
+import com.renvavan.cncnews.R;
+
 class PlayerCloseListener implements View.OnClickListener
 {
     final FullScreenPlayerActivity activity;
@@ -16,6 +18,6 @@ class PlayerCloseListener implements View.OnClickListener
     public void onClick(View view) {
         this.activity.videoView.stopPlayback();
         this.activity.finish();
-        this.activity.overridePendingTransition(2130968589, 2130968585);
+        this.activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 }

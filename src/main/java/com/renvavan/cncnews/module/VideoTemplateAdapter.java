@@ -223,64 +223,64 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
             holder.videoFrame.setVisibility(View.VISIBLE);
             switch (position) {
                 case 0:
-                    holder.secondImage.setBackgroundResource(2130837780);
+                    holder.secondImage.setBackgroundResource(R.drawable.top1);
                     break;
                 case 1:
-                    holder.secondImage.setBackgroundResource(2130837791);
+                    holder.secondImage.setBackgroundResource(R.drawable.top2);
                     break;
                 case 2:
-                    holder.secondImage.setBackgroundResource(2130837793);
+                    holder.secondImage.setBackgroundResource(R.drawable.top3);
                     break;
                 case 3:
-                    holder.secondImage.setBackgroundResource(2130837794);
+                    holder.secondImage.setBackgroundResource(R.drawable.top4);
                     break;
                 case 4:
-                    holder.secondImage.setBackgroundResource(2130837795);
+                    holder.secondImage.setBackgroundResource(R.drawable.top5);
                     break;
                 case 5:
-                    holder.secondImage.setBackgroundResource(2130837796);
+                    holder.secondImage.setBackgroundResource(R.drawable.top6);
                     break;
                 case 6:
-                    holder.secondImage.setBackgroundResource(2130837797);
+                    holder.secondImage.setBackgroundResource(R.drawable.top7);
                     break;
                 case 7:
-                    holder.secondImage.setBackgroundResource(2130837798);
+                    holder.secondImage.setBackgroundResource(R.drawable.top8);
                     break;
                 case 8:
-                    holder.secondImage.setBackgroundResource(2130837799);
+                    holder.secondImage.setBackgroundResource(R.drawable.top9);
                     break;
                 case 9:
-                    holder.secondImage.setBackgroundResource(2130837781);
+                    holder.secondImage.setBackgroundResource(R.drawable.top10);
                     break;
                 case 10:
-                    holder.secondImage.setBackgroundResource(2130837782);
+                    holder.secondImage.setBackgroundResource(R.drawable.top11);
                     break;
                 case 11:
-                    holder.secondImage.setBackgroundResource(2130837783);
+                    holder.secondImage.setBackgroundResource(R.drawable.top12);
                     break;
                 case 12:
-                    holder.secondImage.setBackgroundResource(2130837784);
+                    holder.secondImage.setBackgroundResource(R.drawable.top13);
                     break;
                 case 13:
-                    holder.secondImage.setBackgroundResource(2130837785);
+                    holder.secondImage.setBackgroundResource(R.drawable.top14);
                     break;
                 case 14:
-                    holder.secondImage.setBackgroundResource(2130837786);
+                    holder.secondImage.setBackgroundResource(R.drawable.top15);
                     break;
                 case 15:
-                    holder.secondImage.setBackgroundResource(2130837787);
+                    holder.secondImage.setBackgroundResource(R.drawable.top16);
                     break;
                 case 16:
-                    holder.secondImage.setBackgroundResource(2130837788);
+                    holder.secondImage.setBackgroundResource(R.drawable.top17);
                     break;
                 case 17:
-                    holder.secondImage.setBackgroundResource(2130837789);
+                    holder.secondImage.setBackgroundResource(R.drawable.top18);
                     break;
                 case 18:
-                    holder.secondImage.setBackgroundResource(2130837790);
+                    holder.secondImage.setBackgroundResource(R.drawable.top19);
                     break;
                 case 19:
-                    holder.secondImage.setBackgroundResource(2130837792);
+                    holder.secondImage.setBackgroundResource(R.drawable.top20);
                     break;
             }
         } else {
