@@ -4,6 +4,7 @@ import com.renvavan.cncnews.util.LogUtil;
 
 import io.vov.vitamio.MediaPlayer;
 import io.vov.vitamio.MediaPlayer.OnPreparedListener;
+import io.vov.vitamio.widget.VideoView;
 
 class FullScreenPreparedListener implements OnPreparedListener {
     FullScreenPreparedListener(FullScreenPlayerActivity activity) {
@@ -16,9 +17,9 @@ class FullScreenPreparedListener implements OnPreparedListener {
                 .append(activity.videoView.getVideoHeight()).toString());
         LogUtil.log("cncvideo", (new StringBuilder()).append("width=")
                 .append(activity.videoView.getVideoWidth()).toString());
-        // Applies layout mode 2 and forces normal speed. It seeks only when a non-zero start
+        // Applies the stretch layout and forces normal speed. It seeks only when a non-zero start
         // position was handed over; zero means play from the beginning.
-        activity.videoView.setVideoLayout(2, 0);
+        activity.videoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH, 0);
         mediaPlayer.setPlaybackSpeed(1.0F);
         if (activity.playPosition != 0) {
             activity.videoView.seekTo(activity.playPosition);

@@ -109,10 +109,10 @@ class ListDataCallback implements AsyncCallback
             }
         }
         else {
-            // For a blank reply a network error toast is shown. Duration 0 is Toast.LENGTH_SHORT.
+            // For a blank reply a network error toast is shown.
             if (this.template.adapter.getCount() < 10)
                 this.template.listView.setPullLoadEnable(false);
-            Toast.makeText(this.context, this.context.getString(R.string.error_network), 0).show();
+            Toast.makeText(this.context, this.context.getString(R.string.error_network), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -15,7 +15,7 @@ class ListScrollListener implements AbsListView.OnScrollListener
     }
 
     /**
-     * 0 and 1 are AbsListView's idle and touch-scroll states, and fling falls to default. When
+     * Fling falls to default. When
      * idle, the ad shows unless the "ad" preference is true. Touch scrolling hides it and sets the
      * adapter to fullscreen.
      */
@@ -25,11 +25,11 @@ class ListScrollListener implements AbsListView.OnScrollListener
         {
             default:
                 return;
-            case 0:
+            case SCROLL_STATE_IDLE:
                 if (!this.template.userInfoPrefs.getBoolean("ad", false))
                     this.template.mainActivity.setAdVisible(true);
                 return;
-            case 1:
+            case SCROLL_STATE_TOUCH_SCROLL:
                 this.template.adapter.setFullscreen(true);
                 this.template.mainActivity.setAdVisible(false);
         }

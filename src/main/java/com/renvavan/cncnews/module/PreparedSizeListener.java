@@ -5,6 +5,7 @@ import android.widget.AbsListView;
 
 import io.vov.vitamio.MediaPlayer;
 import io.vov.vitamio.MediaPlayer.OnPreparedListener;
+import io.vov.vitamio.widget.VideoView;
 
 class PreparedSizeListener implements OnPreparedListener {
     PreparedSizeListener(VideoTemplateAdapter adapter) {
@@ -13,11 +14,11 @@ class PreparedSizeListener implements OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        // Acts only when autoPlay is set. Applies layout mode 2 and sizes the
+        // Acts only when autoPlay is set. Applies the stretch layout and sizes the
         // container to the display in pixels, e.g. 1080x1920. AbsListView.LayoutParams requires
         // the container's parent to be a list.
         if (adapter.autoPlay) {
-            adapter.videoView.setVideoLayout(2, 0);
+            adapter.videoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH, 0);
             DisplayMetrics dm = adapter.context.getResources().getDisplayMetrics();
             int mProcessWidth = dm.widthPixels;
             int mProcessHeight = dm.heightPixels;

@@ -691,7 +691,7 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
                     if (NetworkUtils.isNetworkAvailable(context)) {
                         holder.tabContainer.removeAllViews();
                         holder.tabContainer.setDrawingCacheEnabled(false);
-                        holder.tabContainer.addView(videoView, -1, -1);
+                        holder.tabContainer.addView(videoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                         activity.playVideo(videoUrl.trim(), title, videoView, false);
                         currentVideoFrame = holder.tabContainer;
