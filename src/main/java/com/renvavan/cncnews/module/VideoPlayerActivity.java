@@ -43,7 +43,7 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnPrepa
         progressDialog = ProgressDialog.show(this, null, getString(R.string.text_loading));
         videoView = (VideoView) findViewById(R.id.video_view);
         videoView.setOnPreparedListener(this);
-        videoView.setOnCompletionListener(new VideoCompletionListener2(this));
+        videoView.setOnCompletionListener(new VideoPlayerCompletionListener(this));
         videoView.setVideoPath(intent.getStringExtra("videoUrl"));
         videoView.seekTo(currentPosition);
         videoView.start();

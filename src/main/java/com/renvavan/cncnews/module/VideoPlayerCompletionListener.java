@@ -10,10 +10,10 @@ import com.renvavan.cncnews.R;
  * 类描述：视频播放完成后返回播放位置并关闭页面
  * </p>
  */
-class VideoCompletionListener2 implements MediaPlayer.OnCompletionListener {
+class VideoPlayerCompletionListener implements MediaPlayer.OnCompletionListener {
     final VideoPlayerActivity activity;
 
-    VideoCompletionListener2(VideoPlayerActivity activity) {
+    VideoPlayerCompletionListener(VideoPlayerActivity activity) {
         this.activity = activity;
 
     }
