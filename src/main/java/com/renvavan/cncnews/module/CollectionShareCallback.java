@@ -44,7 +44,7 @@ class CollectionShareCallback implements AsyncCallback {
             // Only the "COLLECTIONSHAREADD" type is parsed; any other type is logged and otherwise
             // ignored.
             if (type.equals("COLLECTIONSHAREADD")) {
-                ResponseCollectionShareInfo responseCollectionShareInfo = gson.fromJson(String.valueOf(str),
+                ResponseCollectionShareInfo responseCollectionShareInfo = gson.fromJson(str,
                         ResponseCollectionShareInfo.class);
                 HeadEntity head = responseCollectionShareInfo.getHead();
                 CollectionShare collectionShareInfo = responseCollectionShareInfo.getBody();

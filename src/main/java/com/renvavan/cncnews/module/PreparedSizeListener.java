@@ -20,10 +20,8 @@ class PreparedSizeListener implements OnPreparedListener {
         if (adapter.autoPlay) {
             adapter.videoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH, 0);
             DisplayMetrics dm = adapter.context.getResources().getDisplayMetrics();
-            int mProcessWidth = dm.widthPixels;
-            int mProcessHeight = dm.heightPixels;
             AbsListView.LayoutParams p = new AbsListView.LayoutParams(
-                    mProcessWidth, mProcessHeight);
+                    dm.widthPixels, dm.heightPixels);
             adapter.videoContainer.setLayoutParams(p);
         }
     }

@@ -141,9 +141,7 @@ public class VideoTemplate extends LinearLayout implements
 	 * uses NEWSLIST. Every page request also fires a new ad request.
 	 */
 	private void requestNewsPage(Context context, int pageno) {
-		String reqType = "";
-
-		reqType = "NEWSLIST";
+		String reqType = "NEWSLIST";
 		if (columnId.equals("-98"))
 			reqType = "SECPUSH_LIST";
 
@@ -155,7 +153,6 @@ public class VideoTemplate extends LinearLayout implements
 	}
 
 	private void requestPage(Context context, String reqType, int pageno) {
-		int pageSize = this.pageSize;
 		Page page = new Page();
 		page.setPageno(pageno);
 		page.setPagesize(pageSize);
@@ -214,7 +211,6 @@ public class VideoTemplate extends LinearLayout implements
 						page2, new NewsListCallback(this, reqType, name, page));
 			}
 		} else {
-			int pageSize = this.pageSize;
 			Page page2 = new Page();
 			page2.setPageno(page);
 			page2.setPagesize(pageSize);
@@ -245,7 +241,6 @@ public class VideoTemplate extends LinearLayout implements
 			}
 		}
 
-		int pageSize = this.pageSize;
 		Page page2 = new Page();
 		page2.setPageno(page);
 		page2.setPagesize(pageSize);
@@ -267,7 +262,7 @@ public class VideoTemplate extends LinearLayout implements
 	public List<Ad> filterAdsByPosition(String pos) {
 		List<Ad> discardList = new ArrayList<Ad>();
 		for (int i = 0; i < getAdList().size(); i++) {
-			Ad ad = (Ad) getAdList().get(i);
+			Ad ad = getAdList().get(i);
 			if (pos.equals(ad.getColumnPosition()))
 				discardList.add(ad);
 		}

@@ -131,7 +131,7 @@ public class SearchHomeActivity extends FragmentActivity implements
 
 		resultListView = (TotiPotentListView) findViewById(R.id.result_list);
 		emptyView = (TextView) findViewById(R.id.emptyLayout);
-		resultListView.setLoadListener((ListLoadListener) this);
+		resultListView.setLoadListener(this);
 		resultListView.setEmptyText("抱歉，暂时没有搜索到！");
 		loadMoreList = resultListView.getListView();
 		resultListView.setMode(1);
@@ -146,8 +146,7 @@ public class SearchHomeActivity extends FragmentActivity implements
 	@Override
 	public Object request(String url, Object msg) {
 		// Sends every loader request as a JSON POST to url and returns the raw response object.
-		Object object = ApiClient.postJson(url, msg);
-		return object;
+		return ApiClient.postJson(url, msg);
 	}
 
 	// 加载指定页的数据。
@@ -170,7 +169,7 @@ public class SearchHomeActivity extends FragmentActivity implements
 	public void requestSearch(int curPage, boolean isWord) {
 		Page info = new Page();
 		// Pages hold 20 items; curPage is sent unchanged.
-		info.setPageno(curPage * 1);
+		info.setPageno(curPage);
 		info.setPagesize(20);
 
 		String searchTxt = searchInput.getText().toString().trim();
