@@ -227,9 +227,9 @@ public class VideoTemplate extends LinearLayout implements
 	 * whatever the ad reply was.
 	 */
 	final void handleInitResponse(Gson gson,
-			ResSponseObj<Object> head, Object respone, String reqType,
+			ResSponseObj<Object> responseObj, Object respone, String reqType,
 			String name, int page) {
-		if (head != null && head.getHead().getResp_code().equals("000")) {
+		if (responseObj != null && responseObj.getHead().getResp_code().equals("000")) {
 			ResponseAd resAd = gson.fromJson(String.valueOf(respone),
 					ResponseAd.class);
 			Ad adbody = resAd.getBody();
@@ -252,21 +252,21 @@ public class VideoTemplate extends LinearLayout implements
 	}
 
 	@Override
-	public Object request(String m, Object requestParam) {
-		return ApiClient.postJson(m, requestParam);
+	public Object request(String action, Object requestParam) {
+		return ApiClient.postJson(action, requestParam);
 	}
 
 	/**
 	 * pos must be non-null. Returns the ads whose column position equals pos.
 	 */
 	public List<Ad> filterAdsByPosition(String pos) {
-		List<Ad> discardList = new ArrayList<Ad>();
+		List<Ad> matchingAds = new ArrayList<Ad>();
 		for (int i = 0; i < getAdList().size(); i++) {
 			Ad ad = getAdList().get(i);
 			if (pos.equals(ad.getColumnPosition()))
-				discardList.add(ad);
+				matchingAds.add(ad);
 		}
-		return discardList;
+		return matchingAds;
 	}
 
 	public void releaseAdapter() {
@@ -366,8 +366,8 @@ public class VideoTemplate extends LinearLayout implements
 
 	ItemFragment fragment;
 
-	public void setFragment(ItemFragment f) {
-		this.fragment = f;
+	public void setFragment(ItemFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
