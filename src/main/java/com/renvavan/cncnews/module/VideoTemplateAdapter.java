@@ -181,9 +181,9 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
 
     private void addPlayCount(String id) {
         // Sends a play-count report for one news id; PlayCountCallback only logs the result.
-        Map<String, String> d = new HashMap<String, String>();
-        d.put("news_id", id);
-        loader.loadObject(context, "videoview", d, new PlayCountCallback(this));
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("news_id", id);
+        loader.loadObject(context, "videoview", params, new PlayCountCallback(this));
     }
 
     /**
@@ -304,7 +304,7 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
                 shareView = currentView;
                 this.shareType = shareType;
                 shareKeyword = keyword;
-                shareKey = keyword.getShare();
+                shareCount = keyword.getShare();
 
                 collect.setType("share");
                 showShareDialog(null, false, keyword);
@@ -324,14 +324,14 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
     private View shareView;
 
     public void fadeText(final TextView textView) {
-        AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
-        animation.setDuration(2500);
-        AlphaAnimation anim1 = new AlphaAnimation(0.0f, 1.0f);
-        anim1.setDuration(1000);
-        textView.startAnimation(animation);
-        textView.startAnimation(anim1);
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0f, 0.0f);
+        fadeOut.setDuration(2500);
+        AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+        fadeIn.setDuration(1000);
+        textView.startAnimation(fadeOut);
+        textView.startAnimation(fadeIn);
 
-        anim1.setAnimationListener(new HideOnAnimationEndListener(this, textView));
+        fadeIn.setAnimationListener(new HideOnAnimationEndListener(this, textView));
     }
 
     public void setListView(MyListView listView) {
@@ -357,22 +357,22 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
 
     }
 
-    public void showShareDialog(String title, boolean silent, SearhKeyword keywordEntiy) {
+    public void showShareDialog(String platform, boolean silent, SearhKeyword keywordEntiy) {
         // The default link is only kept when no keyword is given.
         String url = "www.newsapp.example";
-        String title1 = "";
+        String title = "";
         String text = "";
 
         String image = "";
         if (null != keywordEntiy) {
 
-            title1 = keywordEntiy.getTitle();
+            title = keywordEntiy.getTitle();
             url = keywordEntiy.getUrl();
             image = keywordEntiy.getImage_set().getImage_url();
         }
 
         OnekeyShare oks = new OnekeyShare();
-        oks.setTitle(title1);
+        oks.setTitle(title);
         oks.setTitleUrl(url); // 标题的超链接
 
         // The body is the abstract followed by the link between hashes, e.g. abstract "abc", url
@@ -388,10 +388,10 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
         oks.setSite(context.getString(R.string.app_name));
         oks.setSiteUrl(url);
         oks.setSilent(silent);
-        // With a null title the user picks the platform; otherwise that platform name is used
+        // With a null platform the user picks one; otherwise that platform name is used
         // directly.
-        if (title != null) {
-            oks.setPlatform(title);
+        if (platform != null) {
+            oks.setPlatform(platform);
         }
         // The share result arrives in onComplete, onError or onCancel below.
         oks.setCallback(this);
@@ -780,7 +780,7 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
             case 1:// 分享成功
                 // arg1 1 means the share succeeded: the stored count goes up by one, e.g. "7"
                 // shows "分享 8".
-                int shareNum = ParseUtils.parseIntOrDefault(shareKey, 0) + 1;
+                int shareNum = ParseUtils.parseIntOrDefault(shareCount, 0) + 1;
                 shareCountView.setText("分享 " + shareNum);
                 Log.v(logTag, "==================================分享成功");
                 break;
@@ -793,7 +793,7 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
         return false;
     }
 
-    private String shareKey;
+    private String shareCount;
     TextView shareCountView;
 
     @Override
@@ -814,7 +814,7 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
      * 取消分享
      */
     @Override
-    public void onCancel(Platform arg0, int arg1) {
+    public void onCancel(Platform platform, int action) {
         Log.v(logTag, "==================================取消分享");
 
     }
@@ -823,7 +823,7 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
      * 分享完成 告诉服务器成功分享
      */
     @Override
-    public void onComplete(Platform arg0, int arg1, HashMap<String, Object> hashmap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashmap) {
         Log.d(getClass().getSimpleName(), hashmap.toString());
         // Uses the id, view and keyword saved by onShareClick type 1, so only the latest share
         // started is reported.
@@ -840,8 +840,8 @@ public class VideoTemplateAdapter extends BaseAdapter implements Handler.Callbac
      * 分享失败
      */
     @Override
-    public void onError(Platform arg0, int arg1, Throwable arg2) {
-        arg2.printStackTrace();
+    public void onError(Platform platform, int action, Throwable throwable) {
+        throwable.printStackTrace();
         Log.v(logTag, "===================================分享失败");
     }
 
