@@ -60,18 +60,18 @@ class CollectionShareCallback implements AsyncCallback {
                         adapter.shareCountView = (TextView) view.findViewById(R.id.live_text);
                         // Counts arrive as strings and fall back to 0 when they cannot be parsed,
                         // so "12" becomes 13 and a missing value becomes 1.
-                        int i1 = ParseUtils.parseIntOrDefault(keyword.getShare(), 0);
-                        i1++;
-                        adapter.shareCountView.setText((new StringBuilder()).append("分享 ").append(i1).toString());
-                        keyword.setShare((new StringBuilder()).append("").append(i1).toString());
+                        int shareCount = ParseUtils.parseIntOrDefault(keyword.getShare(), 0);
+                        shareCount++;
+                        adapter.shareCountView.setText((new StringBuilder()).append("分享 ").append(shareCount).toString());
+                        keyword.setShare((new StringBuilder()).append("").append(shareCount).toString());
                     } else if (action == 2) {
                         TextView txt_news_favorite = (TextView) view.findViewById(R.id.time_restart_text);
-                        int cur_comment = ParseUtils.parseIntOrDefault(keyword.getFav(), 0);
-                        cur_comment++;
+                        int favCount = ParseUtils.parseIntOrDefault(keyword.getFav(), 0);
+                        favCount++;
                         txt_news_favorite.setText((new StringBuilder()).append("收藏 ").append(
-                                cur_comment).toString());
+                                favCount).toString());
                         keyword.setFav((new StringBuilder()).append("").append(
-                                cur_comment).toString());
+                                favCount).toString());
 
                         // The "+1" overlay is shown for favourite and quick push but not for
                         // share, and is handed to fadeText to animate.

@@ -25,16 +25,16 @@ class CommentClickListener implements View.OnClickListener {
         // The position is fixed when the row is bound and indexes the adapter's current list.
         SearhKeyword keywordEntiy = owner.keywords.get(position);
 
-        int pinglun = 0;
+        int commentNum = 0;
         try {
             // A non-numeric comment count is logged, stays 0, and the comment screen still opens.
-            pinglun = Integer.valueOf(keywordEntiy.getComment_num());
+            commentNum = Integer.valueOf(keywordEntiy.getComment_num());
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
 
         // 跳转评论界面 并传上送数据
-        CommentActivity.start(owner.context, "" + keywordEntiy.getId(), keywordEntiy.getTitle(), pinglun);
+        CommentActivity.start(owner.context, "" + keywordEntiy.getId(), keywordEntiy.getTitle(), commentNum);
 
     }
 

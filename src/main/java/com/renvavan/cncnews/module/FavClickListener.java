@@ -13,9 +13,9 @@ class FavClickListener implements View.OnClickListener {
     final View view;
     final SearhKeyword keyword;
 
-    FavClickListener(VideoTemplateAdapter videoTemplateAdapter, View view1, SearhKeyword searhKeyword) {
+    FavClickListener(VideoTemplateAdapter videoTemplateAdapter, View view, SearhKeyword searhKeyword) {
         owner = videoTemplateAdapter;
-        view = view1;
+        this.view = view;
         keyword = searhKeyword;
     }
 

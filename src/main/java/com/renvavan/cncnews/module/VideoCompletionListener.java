@@ -35,11 +35,11 @@ class VideoCompletionListener implements OnCompletionListener {
                 if ((!TextUtils.isEmpty(url) && adapter.useVideoUrl)) {
                     adapter.useVideoUrl = adapter.useVideoUrl ? false : true;
                     adapter.videoContainer.removeAllViews();
-                    ImageView coverView2 = new ImageView(adapter.context);
+                    ImageView playIcon = new ImageView(adapter.context);
 
-                    coverView2.setImageResource(R.drawable.play);
-                    adapter.videoContainer.addView(coverView2);
-                    adapter.createCoverView(null, position, adapter.coverLayout, coverView2);
+                    playIcon.setImageResource(R.drawable.play);
+                    adapter.videoContainer.addView(playIcon);
+                    adapter.createCoverView(null, position, adapter.coverLayout, playIcon);
                 }
             } else {
                 adapter.useVideoUrl = adapter.useVideoUrl ? false : true;

@@ -33,7 +33,7 @@ class ViewHolder {
 
     final VideoTemplateAdapter adapter;
 
-    ViewHolder(VideoTemplateAdapter adapter2) {
-        adapter = adapter2;
+    ViewHolder(VideoTemplateAdapter adapter) {
+        this.adapter = adapter;
     }
 }
