@@ -50,12 +50,12 @@ public class LiveListAdapter extends BaseAdapter {
     }
 
     /**
-     * @param newsDate 新闻数据
+     * @param lives 新闻数据
      * @Description: 设置
      */
-    public void setLives(ArrayList<Live> newsDate) {
+    public void setLives(ArrayList<Live> lives) {
         // A null list is accepted: getCount then reports 0.
-        this.liveList = newsDate;
+        this.liveList = lives;
         super.notifyDataSetChanged();
     }
 
