@@ -141,9 +141,7 @@ public class VideoTemplate extends LinearLayout implements
 	 * uses NEWSLIST. Every page request also fires a new ad request.
 	 */
 	private void requestNewsPage(Context context, int pageno) {
-		String reqType = "";
-
-		reqType = "NEWSLIST";
+		String reqType = "NEWSLIST";
 		if (columnId.equals("-98"))
 			reqType = "SECPUSH_LIST";
 
@@ -155,7 +153,6 @@ public class VideoTemplate extends LinearLayout implements
 	}
 
 	private void requestPage(Context context, String reqType, int pageno) {
-		int pageSize = this.pageSize;
 		Page page = new Page();
 		page.setPageno(pageno);
 		page.setPagesize(pageSize);
@@ -214,7 +211,6 @@ public class VideoTemplate extends LinearLayout implements
 						page2, new NewsListCallback(this, reqType, name, page));
 			}
 		} else {
-			int pageSize = this.pageSize;
 			Page page2 = new Page();
 			page2.setPageno(page);
 			page2.setPagesize(pageSize);
@@ -231,9 +227,9 @@ public class VideoTemplate extends LinearLayout implements
 	 * whatever the ad reply was.
 	 */
 	final void handleInitResponse(Gson gson,
-			ResSponseObj<Object> head, Object respone, String reqType,
+			ResSponseObj<Object> responseObj, Object respone, String reqType,
 			String name, int page) {
-		if (head != null && head.getHead().getResp_code().equals("000")) {
+		if (responseObj != null && responseObj.getHead().getResp_code().equals("000")) {
 			ResponseAd resAd = gson.fromJson(String.valueOf(respone),
 					ResponseAd.class);
 			Ad adbody = resAd.getBody();
@@ -245,7 +241,6 @@ public class VideoTemplate extends LinearLayout implements
 			}
 		}
 
-		int pageSize = this.pageSize;
 		Page page2 = new Page();
 		page2.setPageno(page);
 		page2.setPagesize(pageSize);
@@ -257,21 +252,21 @@ public class VideoTemplate extends LinearLayout implements
 	}
 
 	@Override
-	public Object request(String m, Object requestParam) {
-		return ApiClient.postJson(m, requestParam);
+	public Object request(String action, Object requestParam) {
+		return ApiClient.postJson(action, requestParam);
 	}
 
 	/**
 	 * pos must be non-null. Returns the ads whose column position equals pos.
 	 */
 	public List<Ad> filterAdsByPosition(String pos) {
-		List<Ad> discardList = new ArrayList<Ad>();
+		List<Ad> matchingAds = new ArrayList<Ad>();
 		for (int i = 0; i < getAdList().size(); i++) {
-			Ad ad = (Ad) getAdList().get(i);
+			Ad ad = getAdList().get(i);
 			if (pos.equals(ad.getColumnPosition()))
-				discardList.add(ad);
+				matchingAds.add(ad);
 		}
-		return discardList;
+		return matchingAds;
 	}
 
 	public void releaseAdapter() {
@@ -371,8 +366,8 @@ public class VideoTemplate extends LinearLayout implements
 
 	ItemFragment fragment;
 
-	public void setFragment(ItemFragment f) {
-		this.fragment = f;
+	public void setFragment(ItemFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
