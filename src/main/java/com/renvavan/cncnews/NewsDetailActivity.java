@@ -400,7 +400,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 
 			dataLoader2.loadObject(context,
 					"REQUEST_DELETE_OWN_COMMENT", req,
-					new DeleteCommentCallback2(this, info));
+					new DetailDeleteCommentCallback(this, info));
 		}
 	}
 
@@ -419,7 +419,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 		info.setUid(userId);
 
 		dataLoader2.loadObject(this, "REQUEST_COMMENT_LIST", info,
-				new CommentListCallback2(this, upMode));
+				new DetailCommentListCallback(this, upMode));
 	}
 
 	/**
@@ -441,7 +441,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 		TextView headText = (TextView) findViewById(R.id.head_text);
 		headText.setText("视频");
 		findViewById(R.id.navigation_back).setOnClickListener(
-				new BackClickListener2(this));
+				new DetailBackClickListener(this));
 		toolbar = (RelativeLayout) findViewById(R.id.video_newsdetail_bottom_bar);
 		videoPanel = (FrameLayout) findViewById(R.id.video_pannel);
 		fullscreenButton = (ImageView) findViewById(R.id.video_fullscreen);

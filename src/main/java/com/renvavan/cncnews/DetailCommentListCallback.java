@@ -13,11 +13,11 @@ import java.util.List;
 /**
  * Handles one page of comments. isRefresh chooses between replacing and appending.
  */
-class CommentListCallback2 implements AsyncCallback {
+class DetailCommentListCallback implements AsyncCallback {
     final NewsDetailActivity activity;
     final boolean isRefresh;
 
-    CommentListCallback2(NewsDetailActivity this$0,
+    DetailCommentListCallback(NewsDetailActivity this$0,
                          boolean z){
         activity = this$0;
         isRefresh = z;

@@ -12,11 +12,11 @@ import com.google.gson.Gson;
 /**
  * On success the deleted comment is removed locally instead of reloading the list.
  */
-class DeleteCommentCallback2 implements AsyncCallback {
+class DetailDeleteCommentCallback implements AsyncCallback {
     final NewsDetailActivity activity;
     final CommentInfo comment;
 
-    DeleteCommentCallback2(NewsDetailActivity this$0,
+    DetailDeleteCommentCallback(NewsDetailActivity this$0,
                            CommentInfo deleteComment){
         activity = this$0;
         comment = deleteComment;

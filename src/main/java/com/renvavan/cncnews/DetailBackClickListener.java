@@ -2,10 +2,10 @@ package com.renvavan.cncnews;
 
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener {
+class DetailBackClickListener implements View.OnClickListener {
     final NewsDetailActivity activity;
 
-    BackClickListener2(NewsDetailActivity this$0){
+    DetailBackClickListener(NewsDetailActivity this$0){
         activity = this$0;
     }
     @Override
