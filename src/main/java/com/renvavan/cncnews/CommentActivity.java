@@ -56,7 +56,7 @@ public class CommentActivity extends AbsLoadingActivity implements AsyncLoaderIn
 
 	/**
 	 * These listeners are created with the instance, before onCreate, and are handed to the
-	 * adapter in initProgress.
+	 * adapter in initViews.
 	 */
 	private View.OnClickListener praiseClickListener = new PraiseClickListener(this);
 
@@ -86,7 +86,7 @@ public class CommentActivity extends AbsLoadingActivity implements AsyncLoaderIn
 	}
 
 	/**
-	 * The extra keys must match those read in checkUpdate. A missing num_key there becomes 0.
+	 * The extra keys must match those read in loadIntentData. A missing num_key there becomes 0.
 	 */
 	public static void start(Context context, String id, String title, int commentNum) {
 		Intent intent = new Intent(context, CommentActivity.class);
@@ -142,7 +142,7 @@ public class CommentActivity extends AbsLoadingActivity implements AsyncLoaderIn
 	}
 
 
-	private void initProgress() {
+	private void initViews() {
 		ImageButton backbutton = (ImageButton) findViewById(R.id.common_top_right_button);
 		backbutton.setImageResource(R.drawable.cnc_back_btn_bg);
 		backbutton.setOnClickListener(new BackClickListener(this));
@@ -166,9 +166,9 @@ public class CommentActivity extends AbsLoadingActivity implements AsyncLoaderIn
 
 
 	/**
-	 * Must run after initProgress, which looks up the views whose text is set here.
+	 * Must run after initViews, which looks up the views whose text is set here.
 	 */
-	void checkUpdate() {
+	void loadIntentData() {
 		newsId = getIntent().getStringExtra("id_key");
 		title = getIntent().getStringExtra("title_key");
 		commentNum = getIntent().getIntExtra("num_key", 0);
@@ -191,11 +191,11 @@ public class CommentActivity extends AbsLoadingActivity implements AsyncLoaderIn
 		loaderHandler = new AsyncLoaderDataHandler();
 		loaderHandler.setLoaderInterface(this);
 
-		// Needed before checkUpdate, whose comment request reads userId.
+		// Needed before loadIntentData, whose comment request reads userId.
 		userPrefs = new PrefsStore(this, "userInfo");
 
-		initProgress();
-		checkUpdate();
+		initViews();
+		loadIntentData();
 	}
 
 	@Override

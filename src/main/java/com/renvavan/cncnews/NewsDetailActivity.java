@@ -168,7 +168,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 			final NewsDetailResponseInfo.BodyEntity responseBody,
 			boolean isRefresh) {
 		try {
-			checkUpdate();
+			stopVideo();
 			videoAttached = false;
 			videoPosition = 0;
 			videoContainer.removeView(videoPlayer);
@@ -640,7 +640,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 		}
 	}
 
-	public void checkUpdate() {
+	public void stopVideo() {
 		if (videoPlayer != null) {
 			videoPlayer.stopPlayback();
 		}
