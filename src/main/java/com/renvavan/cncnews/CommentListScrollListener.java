@@ -10,9 +10,9 @@ class CommentListScrollListener implements ListViewRefreshListener {
     }
     @Override
     public void onLoadMore() {
-        // loadFirst means more pages may exist. It turns false after a short page, which stops
+        // hasMore means more pages may exist. It turns false after a short page, which stops
         // further load-more.
-        if(activity.loadFirst){
+        if(activity.hasMore){
             activity.pageNo++;
             activity.loadComments(false);
         }
@@ -22,7 +22,7 @@ class CommentListScrollListener implements ListViewRefreshListener {
     public void onRefresh() {
         // Refresh resets to page 1 and turns paging back on before loading.
         activity.pageNo = 1;
-        activity.loadFirst = true;
+        activity.hasMore = true;
         activity.loadComments(true);
     }
 }

@@ -42,11 +42,11 @@ class DetailCommentListCallback implements AsyncCallback {
                 activity.commentAdapter.notifyDataSetChanged();
                 // Page size is taken as 10. A page of 7 is the last one and turns off load-more.
                 if(list.size() < 10){
-                    activity.loadFirst = false;
+                    activity.hasMore = false;
                 }
             }else {
                 // A missing list also ends paging.
-                activity.loadFirst = false;
+                activity.hasMore = false;
             }
             // Stops whichever indicator, refresh or load-more, started this request.
             if(isRefresh){
@@ -60,8 +60,8 @@ class DetailCommentListCallback implements AsyncCallback {
             }else {
                 activity.headerView.findViewById(R.id.layout_comment_line).setVisibility(View.VISIBLE);
             }
-            // The load-more footer follows loadFirst, so it disappears after the last page.
-            activity.commentList.setPullLoadEnable(activity.loadFirst);
+            // The load-more footer follows hasMore, so it disappears after the last page.
+            activity.commentList.setPullLoadEnable(activity.hasMore);
         }else {
             // The indicator stops, and a failed load-more takes its page number back so the same
             // page is asked for again.

@@ -112,7 +112,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 	private LinearLayout favButtonLayout;
 	TextView favCountText;
 	private ImageButton praiseButton;
-	boolean loadFirst = true;
+	boolean hasMore = true;
 	private CommonTopView topView;
 	private TextView relatedTitleText;
 	private TextView relatedMoreText;
@@ -407,7 +407,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 	/**
 	 * Sends pageNo and pageSize as strings. A logged-out user is sent as uid "0".
 	 */
-	void loadComments(boolean upMode) {
+	void loadComments(boolean refresh) {
 
 		CommentRequestInfo info = new CommentRequestInfo();
 		info.setNews_id(newsId);
@@ -419,7 +419,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 		info.setUid(userId);
 
 		dataLoader2.loadObject(this, "REQUEST_COMMENT_LIST", info,
-				new DetailCommentListCallback(this, upMode));
+				new DetailCommentListCallback(this, refresh));
 	}
 
 	/**
