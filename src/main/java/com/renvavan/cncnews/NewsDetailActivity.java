@@ -117,9 +117,9 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 	private TextView relatedTitleText;
 	private TextView relatedMoreText;
 
-	private View.OnClickListener praiseClickListener = new ItemPositionClickListener(this);
+	private View.OnClickListener praiseClickListener = new CommentPraiseClickListener(this);
 
-	private View.OnClickListener deleteClickListener = new ItemTagClickListener(
+	private View.OnClickListener deleteClickListener = new CommentDeleteClickListener(
 			this);
 	private ListViewRefreshListener scrollListener = new CommentListScrollListener(
 			this);
@@ -463,7 +463,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 		commentButtonLayout.setOnClickListener(new CommentOpenClickListener(
 				this));
 		shareButton = (LinearLayout) findViewById(R.id.newsdetail_share_layout);
-		shareButton.setOnClickListener(new DetailActionClickListener(this));
+		shareButton.setOnClickListener(new ShareClickListener(this));
 		shareCountText = (TextView) findViewById(R.id.newsdetail_share_text);
 		shareContainer = (LinearLayout) findViewById(R.id.newsdetail_action_bar_share_container);
 		dateText = (TextView) findViewById(R.id.newsdetail_date);
@@ -600,7 +600,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 		videoPlayer.setCallbackHandler(new Handler());
 		videoPlayer
 				.setPlayerCallback(new FullScreenPlayClickListener(this));
-		videoPlayer.setStateListener(new BottomBarVisibilityListener(this));
+		videoPlayer.setStateListener(new PauseIconVisibilityListener(this));
 		dataLoader2 = new AsyncLoaderDataHandler();
 		dataLoader2.setLoaderInterface(this);
 		prefs = new PrefsStore(this, "userInfo");

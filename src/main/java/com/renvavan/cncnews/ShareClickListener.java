@@ -2,11 +2,11 @@ package com.renvavan.cncnews;
 
 import android.view.View;
 
-class DetailActionClickListener implements View.OnClickListener{
+class ShareClickListener implements View.OnClickListener{
 
     final NewsDetailActivity activity;
 
-    DetailActionClickListener(NewsDetailActivity this$0){
+    ShareClickListener(NewsDetailActivity this$0){
         activity = this$0;
     }
     @Override

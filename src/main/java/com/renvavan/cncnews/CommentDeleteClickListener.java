@@ -2,10 +2,10 @@ package com.renvavan.cncnews;
 
 import android.view.View;
 
-class ItemPositionClickListener implements View.OnClickListener {
+class CommentDeleteClickListener implements View.OnClickListener {
     final NewsDetailActivity activity;
 
-    ItemPositionClickListener(NewsDetailActivity this$0){
+    CommentDeleteClickListener(NewsDetailActivity this$0){
         activity = this$0;
     }
     @Override
@@ -14,7 +14,7 @@ class ItemPositionClickListener implements View.OnClickListener {
         // the list shrank.
         int position = (Integer)view.getTag();
         if(position > -1 && position < activity.comments.size()){
-            activity.praiseComment(position);
+            activity.handleDelete(position);
         }
     }
 }

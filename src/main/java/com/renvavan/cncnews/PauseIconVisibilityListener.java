@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.renvavan.cncnews.custom.PlayerStateListener;
 
-class BottomBarVisibilityListener implements PlayerStateListener {
+class PauseIconVisibilityListener implements PlayerStateListener {
     final NewsDetailActivity activity;
 
-    BottomBarVisibilityListener(NewsDetailActivity this$0){
+    PauseIconVisibilityListener(NewsDetailActivity this$0){
         activity = this$0;
     }
     @Override

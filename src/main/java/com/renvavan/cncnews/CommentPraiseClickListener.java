@@ -2,10 +2,10 @@ package com.renvavan.cncnews;
 
 import android.view.View;
 
-class ItemTagClickListener implements View.OnClickListener {
+class CommentPraiseClickListener implements View.OnClickListener {
     final NewsDetailActivity activity;
 
-    ItemTagClickListener(NewsDetailActivity this$0){
+    CommentPraiseClickListener(NewsDetailActivity this$0){
         activity = this$0;
     }
     @Override
@@ -14,7 +14,7 @@ class ItemTagClickListener implements View.OnClickListener {
         // the list shrank.
         int position = (Integer)view.getTag();
         if(position > -1 && position < activity.comments.size()){
-            activity.handleDelete(position);
+            activity.praiseComment(position);
         }
     }
 }
