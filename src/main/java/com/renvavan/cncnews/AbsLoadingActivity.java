@@ -142,7 +142,6 @@ public class AbsLoadingActivity extends FragmentActivity implements AsyncLoaderI
         String updateRemark = prefs.getString(PrefKeys.NEW_VERSION_DESC, "");
         // 应用名
         String appName = prefs.getString(PrefKeys.NEW_VERSION_TITLE, "");
-        int verCode = prefs.getInt(PrefKeys.VERSION_UPDATE_MD, -1);
         // 版本更新方式
         int updateMode = prefs.getInt(PrefKeys.VERSION_UPDATE_MD, -1);
 
@@ -156,11 +155,11 @@ public class AbsLoadingActivity extends FragmentActivity implements AsyncLoaderI
                 switch (updateMode) {
                     case modeDefault:
                         showUpdateDialog(prefs, updateUrl, versionId, updateRemark, appName, 1111111,
-                                verCode);
+                                updateMode);
                         break;
                     case 2:
                         showUpdateDialog(prefs, updateUrl, versionId, updateRemark, appName, 1111111,
-                                verCode);
+                                updateMode);
                         break;
                     default:
                         break;

@@ -256,11 +256,9 @@ public class ChannelActivity extends AbsLoadingActivity implements AdapterView.O
 	}
 
 	private void requestChannelData() {
-		String tag = "COLUMNNAME";
-		loadChannelData(tag, null);
+		loadChannelData("COLUMNNAME", null);
 
-		String tag2 = "HOTWORDSAMPLE";
-		loadChannelData(tag2, null);
+		loadChannelData("HOTWORDSAMPLE", null);
 	}
 
 	/**

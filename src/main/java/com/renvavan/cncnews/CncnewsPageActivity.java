@@ -42,7 +42,7 @@ public class CncnewsPageActivity extends Activity implements AsyncLoaderInterfac
 	protected AsyncLoaderDataHandler loaderHandler;
 	private App app;
 	// 加载引导页背景
-	private int[] images = { 2130837810, 2130837814, 2130837812 };
+	private int[] images = { R.drawable.welcome_img_one, R.drawable.welcome_img_two, R.drawable.welcome_img_three };
 	// 点点图片父容器
 	private ViewGroup indicatorContainer;
 	// 自定义ViewPage、点点数组、点点对象、加载图片

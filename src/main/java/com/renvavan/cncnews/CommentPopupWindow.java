@@ -1,6 +1,7 @@
 package com.renvavan.cncnews;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -56,7 +57,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable is set, here fully transparent, so outside touches and back
         // presses can dismiss the popup.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Focusable so the EditText can take the keyboard. The input mode and resize mode keep the
         // box above the soft keyboard.
         setFocusable(true);
@@ -83,8 +84,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
             Toast.makeText(context, "请先输入内容", Toast.LENGTH_SHORT).show();
         }else {
 
-            PrefsStore store = preferences;
-            String uid = store.getString("userId", "0");
+            String uid = preferences.getString("userId", "0");
             // "0" is both the default and the logged-out marker, so a stored uid of "0" is refused
             // too.
             if("0".equals(uid)){

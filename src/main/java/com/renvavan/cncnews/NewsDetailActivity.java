@@ -285,7 +285,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT,
 							AppUtils.calcAdHeight(context,
-									(Ad) subjectSet.get(0)));
+									subjectSet.get(0)));
 					adContainer.setLayoutParams(params);
 					adContainer.setVisibility(View.VISIBLE);
 					List<ImageView> views = new ArrayList<ImageView>();
