@@ -55,7 +55,7 @@ public class ChannelActivity extends AbsLoadingActivity implements AdapterView.O
 	private EditText channelNameInput;// 定制频道的名称输入框
 	private TextView tipView;// 频道名称提示信息
 	private Button addButton;// 添加定制
-	private LinearLayout selectedPanel;// 定制频道添加面板
+	private LinearLayout addPanel;// 定制频道添加面板
 	private TextView tabHeader;// 选择导航标签
 	private LinearLayout editBar;// 编辑面板
 	ActionHelper channelManager;// 数据管理类
@@ -119,12 +119,12 @@ public class ChannelActivity extends AbsLoadingActivity implements AdapterView.O
 		if (currentTab != index) {
 			currentTab = index;
 			if (currentTab == 0) {
-				selectedPanel.setVisibility(View.GONE);
+				addPanel.setVisibility(View.GONE);
 				otherGrid.setVisibility(View.VISIBLE);
 				selectedTabView.setSelected(true);
 				otherTabView.setSelected(false);
 			} else {
-				selectedPanel.setVisibility(View.VISIBLE);
+				addPanel.setVisibility(View.VISIBLE);
 				otherGrid.setVisibility(View.GONE);
 				selectedTabView.setSelected(false);
 				otherTabView.setSelected(true);
@@ -183,7 +183,7 @@ public class ChannelActivity extends AbsLoadingActivity implements AdapterView.O
 		doneText = (TextView) findViewById(R.id.done_text);
 		doneText.setOnClickListener(new ChannelBackClickListener(this));
 		tabHeader = (TextView) findViewById(R.id.otherheader);
-		selectedPanel = (LinearLayout) findViewById(R.id.addpannel);
+		addPanel = (LinearLayout) findViewById(R.id.addpannel);
 		editBar = (LinearLayout) findViewById(R.id.edit_bar);
 		addButton = (Button) findViewById(R.id.add_btn);
 		addButton.setOnClickListener(new ChannelHideKeyboardListener(this));
@@ -310,8 +310,8 @@ public class ChannelActivity extends AbsLoadingActivity implements AdapterView.O
 		// Compares by channel id, so every id in columns must be non-null. The custom id always
 		// counts as existing, even when it is not in columns.
 		boolean isExist = false;
-		for (Columns columns2 : columns) {
-			if (columns2.getChannel_id().equals(column.getChannel_id())) {
+		for (Columns channel : columns) {
+			if (channel.getChannel_id().equals(column.getChannel_id())) {
 				isExist = true;
 				break;
 			}
@@ -334,7 +334,7 @@ public class ChannelActivity extends AbsLoadingActivity implements AdapterView.O
 		doneText.setVisibility(View.VISIBLE);
 		editBar.setVisibility(View.GONE);
 		otherGrid.setVisibility(View.GONE);
-		selectedPanel.setVisibility(View.GONE);
+		addPanel.setVisibility(View.GONE);
 		tabHeader.setVisibility(View.GONE);
 	}
 

@@ -41,7 +41,7 @@ public class CncDianTaiActivity extends AbsLoadingActivity implements View.OnCli
     private ImageButton backButton;
     private TextView barTitle;
 
-    ProgressHelper loadingHelper2;
+    ProgressHelper playlistLoadingHelper;
 
     private Handler progressHandler;
     private Thread progressThread;
@@ -68,7 +68,7 @@ public class CncDianTaiActivity extends AbsLoadingActivity implements View.OnCli
         setContentView(R.layout.activity_cnc_radio);
 
         initRadioViews();
-        loadingHelper2 = new ProgressHelper(this);
+        playlistLoadingHelper = new ProgressHelper(this);
         // Listeners are registered before any prepare so no callback is missed.
         player = new MediaPlayer();
         player.setOnPreparedListener(new DianTaiPreparedListener(this));
@@ -83,10 +83,10 @@ public class CncDianTaiActivity extends AbsLoadingActivity implements View.OnCli
         String prompt;
         if (NetworkUtils.isConnected(this)) {
             prompt = getString(R.string.text_loading);
-            loadingHelper2.show(context, prompt);
+            playlistLoadingHelper.show(context, prompt);
             dataLoader.loadObject(context, interfaceName, object, new PlaylistCallback(this, interfaceName));
         } else {
-            loadingHelper2.dismiss();
+            playlistLoadingHelper.dismiss();
             prompt = getString(R.string.toast_no_network);
             Toast.makeText(this, prompt, Toast.LENGTH_SHORT).show();
         }
@@ -101,8 +101,8 @@ public class CncDianTaiActivity extends AbsLoadingActivity implements View.OnCli
             titleView.setText(radioList.get(index).getTitle());
             dateView.setText(radioList.get(index).getCreate_date().split("\\.")[0]);
             // 播放封面
-            String image_path = radioList.get(index).getRadio_file();
-            if (image_path != null && !"".equals(image_path)) {
+            String radioFile = radioList.get(index).getRadio_file();
+            if (radioFile != null && !"".equals(radioFile)) {
                 DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_video_cover).showImageForEmptyUri(R.drawable.default_video_cover)
                     .showImageOnFail(R.drawable.default_video_cover).cacheInMemory(true).build();
                 ImageLoader.getInstance().displayImage(radioList.get(index).getImage_file(), coverView, options);

@@ -91,7 +91,7 @@ public class CncnewsPageActivity extends Activity implements AsyncLoaderInterfac
 				// t cycles the placeholder index. With five remote images the placeholders are
 				// images[0], [1], [2], [0], [1].
 				int t = 0;
-				for (Ad u : startPageImages) {
+				for (Ad ad : startPageImages) {
 
 					AsyncImageView asyncImageView = new AsyncImageView(CncnewsPageActivity.this);
 					asyncImageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -100,7 +100,7 @@ public class CncnewsPageActivity extends Activity implements AsyncLoaderInterfac
 					}
 					int image = images[t];
 					t++;
-					asyncImageView.loadImage(u.getFileUrl(), image, 2);
+					asyncImageView.loadImage(ad.getFileUrl(), image, 2);
 					pageViews.add(asyncImageView);
 
 				}
@@ -124,21 +124,21 @@ public class CncnewsPageActivity extends Activity implements AsyncLoaderInterfac
 
 					int number = 0;
 					String cacheDir = AppUtils.getSdCardPath() + "/cncnews/cache/";
-					for (String i : imgUriStrArray) {
-						LogUtil.d("cnc", "本地图片名称i："+AppUtils.md5(i));
+					for (String url : imgUriStrArray) {
+						LogUtil.d("cnc", "本地图片名称i："+AppUtils.md5(url));
 						// Wrapping keeps the index within images. The fourth cached URL reuses
 						// images[0].
 						number = number % images.length;
 						// A URL gets an async view only if its cache file (cacheDir + "EVIMG" +
 						// md5(url) + suffix) exists. Otherwise its page shows the bundled
 						// background for the same slot.
-						if (new File(cacheDir + "EVIMG" + AppUtils.md5(i) + PrefKeys.image_suffix)
+						if (new File(cacheDir + "EVIMG" + AppUtils.md5(url) + PrefKeys.image_suffix)
 								.exists()
-								&& i != null && !"".equals(i.trim())) {
+								&& url != null && !"".equals(url.trim())) {
 							AsyncImageView asyncImageView = new AsyncImageView(CncnewsPageActivity.this);
 							asyncImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 							int image = images[number];
-							asyncImageView.loadImage(i, image, 2);
+							asyncImageView.loadImage(url, image, 2);
 							pageViews.add(asyncImageView);
 						} else {
 							ImageView iv = new ImageView(CncnewsPageActivity.this);

@@ -33,7 +33,7 @@ public class CommentLiveActivity extends AbsLoadingActivity  implements AsyncLoa
 	private LinearLayout bottomBar;
 
 	// ListView
-	private MyListView lv;
+	private MyListView listView;
 
 	private List<CommentInfo> comments = new ArrayList<CommentInfo>();// 正常显示的评论列表
 	View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -48,7 +48,7 @@ public class CommentLiveActivity extends AbsLoadingActivity  implements AsyncLoa
 		};
 	};
 	private int page = 1;
-	private String commentId;
+	private String liveId;
 	private CommentSentListener commentListener = new CommentSentListener() {
 		public void onCommentSent(CommentInfo comment) {
 		}
@@ -124,7 +124,7 @@ public class CommentLiveActivity extends AbsLoadingActivity  implements AsyncLoa
 
 			@Override
 			public void onClick(View arg0) {
-				CommentPopupWindow popupWindow = new CommentPopupWindow(context, commentId);
+				CommentPopupWindow popupWindow = new CommentPopupWindow(context, liveId);
 				popupWindow.setCommentSentListener(commentListener);
 				popupWindow.showAtLocation(bottomBar, Gravity.BOTTOM, 0, 0);
 				// Runs 500 ms later, after the popup is shown. toggleSoftInput flips the current
@@ -141,7 +141,7 @@ public class CommentLiveActivity extends AbsLoadingActivity  implements AsyncLoa
 			}
 		});
 
-		lv = (MyListView) findViewById(R.id.mlv);
+		listView = (MyListView) findViewById(R.id.mlv);
 		titleView = (TextView) findViewById(R.id.title);
 		CommonTopView top = (CommonTopView) findViewById(R.id.top);
 		// Must run after titleView and numView are looked up, since it writes to both.
@@ -151,7 +151,7 @@ public class CommentLiveActivity extends AbsLoadingActivity  implements AsyncLoa
 
 	private void loadIntentData() {
 		Intent intent = getIntent();
-		commentId = intent.getStringExtra("id_key");
+		liveId = intent.getStringExtra("id_key");
 		liveTitle = intent.getStringExtra("title_key");
 		// Defaults to 0 when the extra is missing, so the count reads "评论:0".
 		commentNum = intent.getIntExtra("num_key", 0);

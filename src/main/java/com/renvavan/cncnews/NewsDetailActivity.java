@@ -331,22 +331,22 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 		for (int i = 0; i < length; i++) {
 			View view = View.inflate(this, R.layout.fragment_immediate_news,
 					null);
-			RelattionEntity ni1 = relatedNews.get(i * 2);
+			RelattionEntity news1 = relatedNews.get(i * 2);
 			ImageView rImageView1 = (ImageView) view.findViewById(R.id.image1);
 			View itemLayout1 = view.findViewById(R.id.item_content_1);
 			itemLayout1.setOnClickListener(new RelatedNewsClickListener(this,
-					ni1));
+					news1));
 			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
-					ni1.getImage_set().getImage_url(), rImageView1);
+					news1.getImage_set().getImage_url(), rImageView1);
 			TextView titleText1 = (TextView) view.findViewById(R.id.title1);
 			TextView dateText1 = (TextView) view.findViewById(R.id.data1);
-			titleText1.setText(ni1.getTitle());
-			dateText1.setText(ni1.getDate());
+			titleText1.setText(news1.getTitle());
+			dateText1.setText(news1.getDate());
 			// The second slot is touched only when a second item exists. Otherwise it keeps its
 			// layout default.
 			if (i * 2 + 1 < relatedNews.size()) {
-				RelattionEntity ni2 = relatedNews.get(i * 2 + 1);
-				if (ni2 != null) {
+				RelattionEntity news2 = relatedNews.get(i * 2 + 1);
+				if (news2 != null) {
 					view.findViewById(R.id.item_content_2).setVisibility(
 							View.VISIBLE);
 					ImageView rImageView2 = (ImageView) view
@@ -354,15 +354,15 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 					View itemLayout2 = view.findViewById(R.id.item_content_2);
 					itemLayout2
 							.setOnClickListener(new RelatedNewsTapListener(
-									this, ni2));
+									this, news2));
 					com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
-							ni2.getImage_set().getImage_url(), rImageView2);
+							news2.getImage_set().getImage_url(), rImageView2);
 					TextView titleText2 = (TextView) view
 							.findViewById(R.id.title2);
 					TextView dateText2 = (TextView) view
 							.findViewById(R.id.data2);
-					titleText2.setText(ni2.getTitle());
-					dateText2.setText(ni2.getDate());
+					titleText2.setText(news2.getTitle());
+					dateText2.setText(news2.getDate());
 				} else {
 					view.findViewById(R.id.item_content_2).setVisibility(
 							View.INVISIBLE);

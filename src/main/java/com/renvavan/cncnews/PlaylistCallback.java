@@ -25,7 +25,7 @@ class PlaylistCallback implements com.renvavan.cncnews.common.async.AsyncCallbac
 
     @Override
     public void onResponse(Object result) {
-        activity.loadingHelper2.dismiss();
+        activity.playlistLoadingHelper.dismiss();
         if (StringUtils.isBlank(String.valueOf(result))) {
             Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             return;

@@ -28,9 +28,9 @@ class StartPageImageCallback implements AsyncCallback {
                 activity.startPages = respPageInfo.getBody().getSubject_set();
                 String fileUrlSet = "";
                 activity.startImageUrl = "";
-                for (Ad spi : activity.startPages) {
-                    fileUrlSet += spi.getFileUrl();
-                    activity.startImageUrl = spi.getFileLinkUrl();
+                for (Ad ad : activity.startPages) {
+                    fileUrlSet += ad.getFileUrl();
+                    activity.startImageUrl = ad.getFileLinkUrl();
                 }
                 activity.logoImage.setOnClickListener(new StartPageLinkClickListener(this));
                 ImageLoader.getInstance().displayImage(fileUrlSet, activity.logoImage);

@@ -34,9 +34,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	@SuppressWarnings("deprecation")
 	public void showNotification(String title, String time,Context context, String uuid) {
-		Intent intent_notification = new Intent(context, LivewActivity.class);
-		intent_notification.putExtra("url", "http://app.newsportal.example/wap/live/detail?lid=" + uuid);
-		PendingIntent intent = PendingIntent.getActivity(context, 100, intent_notification, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		Intent liveIntent = new Intent(context, LivewActivity.class);
+		liveIntent.putExtra("url", "http://app.newsportal.example/wap/live/detail?lid=" + uuid);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, 100, liveIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder  myBuilder= new Notification.Builder(context);
 		
@@ -47,7 +47,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		            .setDefaults(Notification.DEFAULT_SOUND|Notification.DEFAULT_VIBRATE)  
 		            .setAutoCancel(true)           
 		            .setWhen(System.currentTimeMillis())
-		            .setContentIntent(intent);
+		            .setContentIntent(pendingIntent);
 		
 		notification = myBuilder.build();
 		notificationManager.notify(1, notification);
