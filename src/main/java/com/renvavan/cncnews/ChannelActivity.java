@@ -186,7 +186,7 @@ public class ChannelActivity extends AbsLoadingActivity implements AdapterView.O
 		addPanel = (LinearLayout) findViewById(R.id.addpannel);
 		editBar = (LinearLayout) findViewById(R.id.edit_bar);
 		addButton = (Button) findViewById(R.id.add_btn);
-		addButton.setOnClickListener(new ChannelHideKeyboardListener(this));
+		addButton.setOnClickListener(new AddChannelClickListener(this));
 		channelNameInput = (EditText) findViewById(R.id.add_channel);
 		tipView = (TextView) findViewById(R.id.tip);
 		otherTabView = (TextView) findViewById(R.id.other_tab_text);

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-class ChannelHideKeyboardListener implements View.OnClickListener {
+class AddChannelClickListener implements View.OnClickListener {
 
     final ChannelActivity activity;
 
-    ChannelHideKeyboardListener(ChannelActivity a) {
+    AddChannelClickListener(ChannelActivity a) {
         this.activity = a;
     }
 
