@@ -5,8 +5,8 @@ import android.view.View;
 class BackClickListener implements View.OnClickListener {
     final CommentActivity activity;
 
-    BackClickListener(CommentActivity this$0){
-        activity = this$0;
+    BackClickListener(CommentActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.renvavan.cncnews.util.App;
 class CollectClickListener implements View.OnClickListener {
     final NewsDetailActivity activity;
 
-    CollectClickListener(NewsDetailActivity this$0){
-        activity = this$0;
+    CollectClickListener(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

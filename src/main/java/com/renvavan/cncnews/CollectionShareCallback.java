@@ -21,10 +21,10 @@ class CollectionShareCallback implements AsyncCallback {
     final String shareAction;
     final int shareType;
 
-    CollectionShareCallback(NewsDetailActivity this$0,
+    CollectionShareCallback(NewsDetailActivity activity,
                             String action,
                             int type){
-        activity = this$0;
+        this.activity = activity;
         shareAction = action;
         shareType = type;
     }

@@ -11,8 +11,8 @@ import android.text.TextUtils;
 class CommentCountReceiver extends BroadcastReceiver {
     final NewsDetailActivity activity;
 
-    CommentCountReceiver(NewsDetailActivity this$0){
-        activity = this$0;
+    CommentCountReceiver(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onReceive(Context context, Intent intent) {

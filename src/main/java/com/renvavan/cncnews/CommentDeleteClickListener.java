@@ -5,8 +5,8 @@ import android.view.View;
 class CommentDeleteClickListener implements View.OnClickListener {
     final NewsDetailActivity activity;
 
-    CommentDeleteClickListener(NewsDetailActivity this$0){
-        activity = this$0;
+    CommentDeleteClickListener(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

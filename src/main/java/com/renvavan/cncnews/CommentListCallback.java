@@ -15,10 +15,10 @@ class CommentListCallback implements AsyncCallback {
     final CommentActivity activity;
     final boolean isRefresh;
 
-    CommentListCallback(CommentActivity this$0,
-                        boolean z){
-        activity = this$0;
-        isRefresh = z;
+    CommentListCallback(CommentActivity activity,
+                        boolean isRefresh){
+        this.activity = activity;
+        this.isRefresh = isRefresh;
     }
 
     @Override

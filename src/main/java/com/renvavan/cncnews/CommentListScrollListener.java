@@ -5,8 +5,8 @@ import com.renvavan.cncnews.custom.listview.ListViewRefreshListener;
 class CommentListScrollListener implements ListViewRefreshListener {
     final NewsDetailActivity activity;
 
-    CommentListScrollListener(NewsDetailActivity this$0){
-        activity = this$0;
+    CommentListScrollListener(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onLoadMore() {

@@ -6,8 +6,8 @@ class CommentOpenClickListener implements View.OnClickListener{
 
     final NewsDetailActivity activity;
 
-    CommentOpenClickListener(NewsDetailActivity this$0){
-        activity = this$0;
+    CommentOpenClickListener(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

@@ -9,8 +9,8 @@ import com.renvavan.cncnews.entity.CommentInfo;
 class CommentPageCallback implements CommentSentListener {
     final CommentActivity activity;
 
-    CommentPageCallback(CommentActivity this$0){
-        activity = this$0;
+    CommentPageCallback(CommentActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class CommentPraiseClickListener implements View.OnClickListener {
     final NewsDetailActivity activity;
 
-    CommentPraiseClickListener(NewsDetailActivity this$0){
-        activity = this$0;
+    CommentPraiseClickListener(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

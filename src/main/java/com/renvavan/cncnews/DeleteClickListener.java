@@ -5,8 +5,8 @@ import android.view.View;
 class DeleteClickListener implements View.OnClickListener {
     final CommentActivity activity;
 
-    DeleteClickListener(CommentActivity this$0){
-        activity = this$0;
+    DeleteClickListener(CommentActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -14,9 +14,9 @@ class DeleteCommentCallback implements AsyncCallback {
     final CommentActivity activity;
     final CommentInfo comment;
 
-    DeleteCommentCallback(CommentActivity this$0,
+    DeleteCommentCallback(CommentActivity activity,
                           CommentInfo deleteComment){
-        activity = this$0;
+        this.activity = activity;
         comment = deleteComment;
     }
 

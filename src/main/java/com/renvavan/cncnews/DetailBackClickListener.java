@@ -5,8 +5,8 @@ import android.view.View;
 class DetailBackClickListener implements View.OnClickListener {
     final NewsDetailActivity activity;
 
-    DetailBackClickListener(NewsDetailActivity this$0){
-        activity = this$0;
+    DetailBackClickListener(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

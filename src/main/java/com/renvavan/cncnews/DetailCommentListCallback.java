@@ -17,10 +17,10 @@ class DetailCommentListCallback implements AsyncCallback {
     final NewsDetailActivity activity;
     final boolean isRefresh;
 
-    DetailCommentListCallback(NewsDetailActivity this$0,
-                         boolean z){
-        activity = this$0;
-        isRefresh = z;
+    DetailCommentListCallback(NewsDetailActivity activity,
+                         boolean isRefresh){
+        this.activity = activity;
+        this.isRefresh = isRefresh;
     }
     @Override
     public void onResponse(Object result) {

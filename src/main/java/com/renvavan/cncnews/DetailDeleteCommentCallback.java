@@ -16,9 +16,9 @@ class DetailDeleteCommentCallback implements AsyncCallback {
     final NewsDetailActivity activity;
     final CommentInfo comment;
 
-    DetailDeleteCommentCallback(NewsDetailActivity this$0,
+    DetailDeleteCommentCallback(NewsDetailActivity activity,
                            CommentInfo deleteComment){
-        activity = this$0;
+        this.activity = activity;
         comment = deleteComment;
     }
     @Override

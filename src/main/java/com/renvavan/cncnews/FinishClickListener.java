@@ -5,8 +5,8 @@ import android.view.View;
 class FinishClickListener implements View.OnClickListener {
     final NewsDetailActivity activity;
 
-    FinishClickListener(NewsDetailActivity this$0){
-        activity = this$0;
+    FinishClickListener(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

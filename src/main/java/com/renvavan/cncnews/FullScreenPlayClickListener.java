@@ -9,8 +9,8 @@ import com.renvavan.cncnews.module.FullScreenPlayerActivity;
 class FullScreenPlayClickListener implements PlayerCallback {
     final NewsDetailActivity activity;
 
-    FullScreenPlayClickListener(NewsDetailActivity this$0){
-        activity = this$0;
+    FullScreenPlayClickListener(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onFullscreenRequested() {

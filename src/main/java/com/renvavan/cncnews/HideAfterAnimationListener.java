@@ -11,9 +11,9 @@ class HideAfterAnimationListener implements Animation.AnimationListener {
     private final TextView textView;
     final NewsDetailActivity activity;
 
-    HideAfterAnimationListener(NewsDetailActivity this$0,
+    HideAfterAnimationListener(NewsDetailActivity activity,
                                TextView tv){
-        activity = this$0;
+        this.activity = activity;
         textView = tv;
     }
 

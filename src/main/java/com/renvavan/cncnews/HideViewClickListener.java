@@ -5,8 +5,8 @@ import android.view.View;
 class HideViewClickListener implements View.OnClickListener {
     final NewsDetailActivity activity;
 
-    HideViewClickListener(NewsDetailActivity this$0){
-        activity = this$0;
+    HideViewClickListener(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

@@ -9,10 +9,10 @@ class NewsDetailCallback implements AsyncCallback {
     final NewsDetailActivity activity;
     final boolean isRefresh;
 
-    NewsDetailCallback(NewsDetailActivity this$0,
-                       boolean z){
-        activity = this$0;
-        isRefresh = z;
+    NewsDetailCallback(NewsDetailActivity activity,
+                       boolean isRefresh){
+        this.activity = activity;
+        this.isRefresh = isRefresh;
     }
     @Override
     public void onResponse(Object result) {

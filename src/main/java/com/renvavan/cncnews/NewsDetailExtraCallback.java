@@ -8,8 +8,8 @@ import com.google.gson.Gson;
 class NewsDetailExtraCallback implements AsyncCallback {
     final NewsDetailActivity activity;
 
-    NewsDetailExtraCallback(NewsDetailActivity this$0){
-        activity = this$0;
+    NewsDetailExtraCallback(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onResponse(Object object) {

@@ -13,8 +13,8 @@ class NoopClickListener implements View.OnClickListener{
      * Setting it makes the view clickable, so taps stop at this view instead of reaching what lies
      * beneath.
      */
-    NoopClickListener(NewsDetailActivity this$0){
-        activity = this$0;
+    NoopClickListener(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

@@ -7,8 +7,8 @@ import com.renvavan.cncnews.custom.PlayerStateListener;
 class PauseIconVisibilityListener implements PlayerStateListener {
     final NewsDetailActivity activity;
 
-    PauseIconVisibilityListener(NewsDetailActivity this$0){
-        activity = this$0;
+    PauseIconVisibilityListener(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onPlay() {

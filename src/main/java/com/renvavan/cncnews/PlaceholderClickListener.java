@@ -5,10 +5,10 @@ import android.view.View;
 class PlaceholderClickListener implements View.OnClickListener{
     final NewsDetailActivity activity;
 
-    PlaceholderClickListener(NewsDetailActivity this$0){
+    PlaceholderClickListener(NewsDetailActivity activity){
         // Setting it makes the view clickable, so taps stop at this view instead of reaching what
         // lies beneath.
-        activity = this$0;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

@@ -6,8 +6,8 @@ import com.renvavan.cncnews.util.LogUtil;
 class PlayCountCallback implements AsyncCallback {
     final NewsDetailActivity activity;
 
-    PlayCountCallback(NewsDetailActivity this$0){
-        activity = this$0;
+    PlayCountCallback(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onResponse(Object result) {

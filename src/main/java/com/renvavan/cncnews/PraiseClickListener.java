@@ -5,8 +5,8 @@ import android.view.View;
 class PraiseClickListener implements View.OnClickListener {
     final CommentActivity activity;
 
-    PraiseClickListener(CommentActivity this$0){
-        activity = this$0;
+    PraiseClickListener(CommentActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -13,9 +13,9 @@ class PraiseCommentCallback implements AsyncCallback {
     final CommentActivity activity;
     final CommentInfo comment;
 
-    PraiseCommentCallback(CommentActivity this$0,
+    PraiseCommentCallback(CommentActivity activity,
                           CommentInfo commentInfo){
-        activity = this$0;
+        this.activity = activity;
         comment = commentInfo;
     }
 

@@ -13,9 +13,9 @@ class PraiseResponseCallback implements AsyncCallback {
     final NewsDetailActivity activity;
     final CommentInfo comment;
 
-    PraiseResponseCallback(NewsDetailActivity this$0,
+    PraiseResponseCallback(NewsDetailActivity activity,
                            CommentInfo commentInfo){
-        activity = this$0;
+        this.activity = activity;
         comment = commentInfo;
     }
     @Override

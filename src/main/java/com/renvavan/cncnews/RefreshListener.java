@@ -5,8 +5,8 @@ import com.renvavan.cncnews.custom.listview.ListViewRefreshListener;
 class RefreshListener implements ListViewRefreshListener {
     final CommentActivity activity;
 
-    RefreshListener(CommentActivity this$0){
-        activity = this$0;
+    RefreshListener(CommentActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ class RelatedNewsClickListener implements View.OnClickListener{
     final NewsDetailResponseInfo.BodyEntity.RelattionEntity relatedEntity;
     final NewsDetailActivity activity;
 
-    RelatedNewsClickListener(NewsDetailActivity this$0,
+    RelatedNewsClickListener(NewsDetailActivity activity,
                              NewsDetailResponseInfo.BodyEntity.RelattionEntity entity){
-        activity = this$0;
+        this.activity = activity;
         relatedEntity = entity;
     }
 

@@ -8,9 +8,9 @@ class RelatedNewsTapListener implements View.OnClickListener {
     final NewsDetailResponseInfo.BodyEntity.RelattionEntity relatedEntity;
     final NewsDetailActivity activity;
 
-    RelatedNewsTapListener(NewsDetailActivity this$0,
+    RelatedNewsTapListener(NewsDetailActivity activity,
                            NewsDetailResponseInfo.BodyEntity.RelattionEntity entity){
-        activity = this$0;
+        this.activity = activity;
         relatedEntity = entity;
     }
     @Override

@@ -9,10 +9,10 @@ import com.google.gson.Gson;
  * Handles the send-comment response. Only "000" counts as success.
  */
 class SendCommentCallback implements AsyncCallback {
-    final CommentPopupWindow outer;
+    final CommentPopupWindow popup;
 
-    SendCommentCallback(CommentPopupWindow this$0){
-        outer = this$0;
+    SendCommentCallback(CommentPopupWindow popup){
+        this.popup = popup;
     }
     @Override
     public void onResponse(Object result) {
@@ -23,15 +23,15 @@ class SendCommentCallback implements AsyncCallback {
         HeadEntity head = commentInfo == null ? null : commentInfo.getHead();
         if(head != null && "000".equals(head.getResp_code())){
             // The listener gets the server's copy of the comment before the popup closes.
-            if(outer.commentListener != null){
-                outer.commentListener.onCommentSent(commentInfo.getBody().getComment());
+            if(popup.commentListener != null){
+                popup.commentListener.onCommentSent(commentInfo.getBody().getComment());
             }
-            outer.dismiss();
-            outer.showToast(head.getResp_msg());
+            popup.dismiss();
+            popup.showToast(head.getResp_msg());
         }else {
             // On other codes, or no answer, the popup stays open, so the text is kept for another
             // try.
-            outer.showToast(head == null ? "评论失败" : head.getResp_msg());
+            popup.showToast(head == null ? "评论失败" : head.getResp_msg());
         }
     }
 }

@@ -6,8 +6,8 @@ class ShareClickListener implements View.OnClickListener{
 
     final NewsDetailActivity activity;
 
-    ShareClickListener(NewsDetailActivity this$0){
-        activity = this$0;
+    ShareClickListener(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

@@ -9,8 +9,8 @@ import android.view.View;
 class SubmitClickListener implements View.OnClickListener {
     final CommentActivity activity;
 
-    SubmitClickListener(CommentActivity this$0){
-        activity = this$0;
+    SubmitClickListener(CommentActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -19,13 +19,13 @@ class UpdateDialogClickListener implements android.content.DialogInterface.OnCli
     final String downloadUrl;
     final String versionName;
 
-    UpdateDialogClickListener(AbsLoadingActivity this$0,
+    UpdateDialogClickListener(AbsLoadingActivity activity,
                               String url,
                               PrefsStore store,
                               int notifyId,
                               String notifyTitle,
                               String versionName){
-        activity = this$0;
+        this.activity = activity;
         downloadUrl = url;
         preferences = store;
         this.notifyId = notifyId;

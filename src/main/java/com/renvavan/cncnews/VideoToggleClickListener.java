@@ -6,8 +6,8 @@ import android.view.View;
 class VideoToggleClickListener implements View.OnClickListener {
     final NewsDetailActivity activity;
 
-    VideoToggleClickListener(NewsDetailActivity this$0){
-        activity = this$0;
+    VideoToggleClickListener(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

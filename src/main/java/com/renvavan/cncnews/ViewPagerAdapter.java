@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import java.util.List;
 
 public class ViewPagerAdapter extends PagerAdapter {
-    final Context activity;
+    final Context context;
     /**
      * A fixed list of page views. A view must have no parent when it is added.
      */
     private List<View> views;//界面列表
 
-    public ViewPagerAdapter(Context this$0, List views){
-        activity = this$0;
+    public ViewPagerAdapter(Context context, List views){
+        this.context = context;
         this.views = views;
     }
     @Override
