@@ -8,8 +8,8 @@ class AddChannelClickListener implements View.OnClickListener {
 
     final ChannelActivity activity;
 
-    AddChannelClickListener(ChannelActivity a) {
-        this.activity = a;
+    AddChannelClickListener(ChannelActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,8 +16,8 @@ class ApkDownloadTask extends AsyncTask<String, Integer, File> {
 
     final UpdateService service;
 
-    ApkDownloadTask(UpdateService a) {
-        this.service = a;
+    ApkDownloadTask(UpdateService service) {
+        this.service = service;
     }
 
     @Override

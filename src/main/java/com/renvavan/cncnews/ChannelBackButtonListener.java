@@ -6,8 +6,8 @@ class ChannelBackButtonListener implements View.OnClickListener {
 
     final ChannelActivity activity;
 
-    ChannelBackButtonListener(ChannelActivity a) {
-        this.activity = a;
+    ChannelBackButtonListener(ChannelActivity activity) {
+        this.activity = activity;
     }
 
     @Override

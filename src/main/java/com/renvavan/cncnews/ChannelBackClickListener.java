@@ -6,8 +6,8 @@ class ChannelBackClickListener implements View.OnClickListener {
 
     final ChannelActivity activity;
 
-    ChannelBackClickListener(ChannelActivity a) {
-        this.activity = a;
+    ChannelBackClickListener(ChannelActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,11 +14,11 @@ class ChannelItemAnimationListener implements Animation.AnimationListener {
     final View moveView;
     final GridView gridView;
 
-    ChannelItemAnimationListener(ChannelActivity a, ViewGroup p, View moveV, GridView gv) {
-        this.activity = a;
-        this.parent = p;
-        this.moveView = moveV;
-        this.gridView = gv;
+    ChannelItemAnimationListener(ChannelActivity activity, ViewGroup parent, View moveView, GridView gridView) {
+        this.activity = activity;
+        this.parent = parent;
+        this.moveView = moveView;
+        this.gridView = gridView;
     }
 
     @Override

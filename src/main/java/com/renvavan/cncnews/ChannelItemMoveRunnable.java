@@ -13,12 +13,12 @@ class ChannelItemMoveRunnable implements Runnable {
     final Columns column;
     final int index;
 
-    ChannelItemMoveRunnable(ChannelActivity a, ImageView img, int[] loc, Columns t, int pos) {
-        this.activity = a;
-        this.imageView = img;
-        this.location = loc;
-        this.column = t;
-        this.index = pos;
+    ChannelItemMoveRunnable(ChannelActivity activity, ImageView imageView, int[] location, Columns column, int index) {
+        this.activity = activity;
+        this.imageView = imageView;
+        this.location = location;
+        this.column = column;
+        this.index = index;
     }
 
     @Override

@@ -15,8 +15,8 @@ class ChannelListCallback implements AsyncCallback {
 
     final ChannelActivity activity;
 
-    ChannelListCallback(ChannelActivity a) {
-        this.activity = a;
+    ChannelListCallback(ChannelActivity activity) {
+        this.activity = activity;
     }
 
     @Override

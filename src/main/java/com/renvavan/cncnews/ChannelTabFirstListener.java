@@ -6,8 +6,8 @@ class ChannelTabFirstListener implements View.OnClickListener {
 
     final ChannelActivity activity;
 
-    ChannelTabFirstListener(ChannelActivity a) {
-        this.activity = a;
+    ChannelTabFirstListener(ChannelActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class ChannelTabSecondListener implements View.OnClickListener {
 
     final ChannelActivity activity;
 
-    ChannelTabSecondListener(ChannelActivity a) {
-        this.activity = a;
+    ChannelTabSecondListener(ChannelActivity activity) {
+        this.activity = activity;
     }
 
     @Override

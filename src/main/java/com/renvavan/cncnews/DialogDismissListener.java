@@ -7,8 +7,8 @@ class DialogDismissListener implements DialogInterface.OnClickListener {
     final AbsLoadingActivity activity;
     final int action;
 
-    DialogDismissListener(AbsLoadingActivity a, int action) {
-        this.activity = a;
+    DialogDismissListener(AbsLoadingActivity activity, int action) {
+        this.activity = activity;
         this.action = action;
     }
 

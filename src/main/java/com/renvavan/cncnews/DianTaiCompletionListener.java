@@ -6,8 +6,8 @@ class DianTaiCompletionListener implements MediaPlayer.OnCompletionListener {
 
     final CncDianTaiActivity activity;
 
-    DianTaiCompletionListener(CncDianTaiActivity a) {
-        this.activity = a;
+    DianTaiCompletionListener(CncDianTaiActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class DianTaiErrorListener implements MediaPlayer.OnErrorListener {
 
     final CncDianTaiActivity activity;
 
-    DianTaiErrorListener(CncDianTaiActivity a) {
-        this.activity = a;
+    DianTaiErrorListener(CncDianTaiActivity activity) {
+        this.activity = activity;
     }
 
     @Override

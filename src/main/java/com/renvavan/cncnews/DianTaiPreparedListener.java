@@ -6,8 +6,8 @@ class DianTaiPreparedListener implements MediaPlayer.OnPreparedListener {
 
     final CncDianTaiActivity activity;
 
-    DianTaiPreparedListener(CncDianTaiActivity a) {
-        this.activity = a;
+    DianTaiPreparedListener(CncDianTaiActivity activity) {
+        this.activity = activity;
     }
 
     @Override

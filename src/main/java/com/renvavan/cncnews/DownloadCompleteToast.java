@@ -8,8 +8,8 @@ class DownloadCompleteToast implements Runnable {
 
     final ApkDownloadTask task;
 
-    DownloadCompleteToast(ApkDownloadTask a) {
-        this.task = a;
+    DownloadCompleteToast(ApkDownloadTask task) {
+        this.task = task;
     }
 
     @Override

@@ -8,8 +8,8 @@ class DownloadFailToast implements Runnable {
 
     final ApkDownloadTask task;
 
-    DownloadFailToast(ApkDownloadTask aSelf) {
-        this.task = aSelf;
+    DownloadFailToast(ApkDownloadTask task) {
+        this.task = task;
     }
 
     @Override

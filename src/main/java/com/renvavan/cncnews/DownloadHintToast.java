@@ -8,8 +8,8 @@ class DownloadHintToast implements Runnable {
 
     final ApkDownloadTask task;
 
-    DownloadHintToast(ApkDownloadTask a) {
-        this.task = a;
+    DownloadHintToast(ApkDownloadTask task) {
+        this.task = task;
     }
 
     @Override

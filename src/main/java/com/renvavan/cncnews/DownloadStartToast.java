@@ -8,8 +8,8 @@ class DownloadStartToast implements Runnable {
 
     final ApkDownloadTask task;
 
-    DownloadStartToast(ApkDownloadTask a) {
-        this.task = a;
+    DownloadStartToast(ApkDownloadTask task) {
+        this.task = task;
     }
 
     @Override

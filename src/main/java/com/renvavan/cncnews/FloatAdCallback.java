@@ -12,8 +12,8 @@ class FloatAdCallback implements AsyncCallback {
 
     final CncMainActivity activity;
 
-    FloatAdCallback(CncMainActivity a) {
-        this.activity = a;
+    FloatAdCallback(CncMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,8 +15,8 @@ class HotDataLoadCallback implements AsyncCallback {
 
     final CncnewsPageActivity activity;
 
-    HotDataLoadCallback(CncnewsPageActivity a) {
-        this.activity = a;
+    HotDataLoadCallback(CncnewsPageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ class LoadingHandler extends Handler {
 
     final AbsLoadingActivity activity;
 
-    LoadingHandler(AbsLoadingActivity a) {
-        this.activity = a;
+    LoadingHandler(AbsLoadingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ class MainChannelCallback implements AsyncCallback {
 
     final CncMainActivity activity;
 
-    MainChannelCallback(CncMainActivity a) {
-        this.activity = a;
+    MainChannelCallback(CncMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ class MessageHandler extends Handler {
 
     final AbsLoadingActivity activity;
 
-    MessageHandler(AbsLoadingActivity a) {
-        this.activity = a;
+    MessageHandler(AbsLoadingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

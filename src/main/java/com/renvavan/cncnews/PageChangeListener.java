@@ -9,8 +9,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     final CncnewsPageActivity activity;
 
-    PageChangeListener(CncnewsPageActivity a) {
-        this.activity = a;
+    PageChangeListener(CncnewsPageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

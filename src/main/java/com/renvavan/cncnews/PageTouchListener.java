@@ -10,8 +10,8 @@ class PageTouchListener implements View.OnTouchListener {
 
     final CncnewsPageActivity activity;
 
-    PageTouchListener(CncnewsPageActivity a) {
-        this.activity = a;
+    PageTouchListener(CncnewsPageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

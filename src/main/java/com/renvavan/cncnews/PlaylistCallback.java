@@ -18,8 +18,8 @@ class PlaylistCallback implements com.renvavan.cncnews.common.async.AsyncCallbac
     final CncDianTaiActivity activity;
     final String action;
 
-    PlaylistCallback(CncDianTaiActivity a, String action) {
-        this.activity = a;
+    PlaylistCallback(CncDianTaiActivity activity, String action) {
+        this.activity = activity;
         this.action = action;
     }
 

@@ -10,8 +10,8 @@ class ProgressHandler extends Handler {
 
     final CncDianTaiActivity activity;
 
-    ProgressHandler(CncDianTaiActivity a) {
-        this.activity = a;
+    ProgressHandler(CncDianTaiActivity activity) {
+        this.activity = activity;
     }
 
     @Override

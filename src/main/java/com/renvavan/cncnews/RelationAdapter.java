@@ -17,9 +17,9 @@ class RelationAdapter extends BaseAdapter {
     List<RelattionEntity> items;
 
     @SuppressWarnings("unchecked")
-    public RelationAdapter(SubjectDetailActivity a, List rItems) {
-        this.activity = a;
-        this.items = rItems;
+    public RelationAdapter(SubjectDetailActivity activity, List items) {
+        this.activity = activity;
+        this.items = items;
     }
 
     @Override

@@ -9,9 +9,9 @@ class RelationLeftClickListener implements View.OnClickListener {
     final RelationAdapter adapter;
     final RelattionEntity entity;
 
-    RelationLeftClickListener(RelationAdapter a, RelattionEntity e) {
-        this.adapter = a;
-        this.entity = e;
+    RelationLeftClickListener(RelationAdapter adapter, RelattionEntity entity) {
+        this.adapter = adapter;
+        this.entity = entity;
     }
 
     @Override

@@ -9,9 +9,9 @@ class RelationRightClickListener implements View.OnClickListener {
     final RelationAdapter adapter;
     final RelattionEntity entity;
 
-    RelationRightClickListener(RelationAdapter a, RelattionEntity e) {
-        this.adapter = a;
-        this.entity = e;
+    RelationRightClickListener(RelationAdapter adapter, RelattionEntity entity) {
+        this.adapter = adapter;
+        this.entity = entity;
     }
 
     @Override

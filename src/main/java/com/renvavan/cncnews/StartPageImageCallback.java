@@ -12,8 +12,8 @@ class StartPageImageCallback implements AsyncCallback {
 
     final StartActivity activity;
 
-    StartPageImageCallback(StartActivity a) {
-        this.activity = a;
+    StartPageImageCallback(StartActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class StartPageLinkClickListener implements View.OnClickListener {
 
     final StartPageImageCallback owner;
 
-    StartPageLinkClickListener(StartPageImageCallback self) {
-        this.owner = self;
+    StartPageLinkClickListener(StartPageImageCallback owner) {
+        this.owner = owner;
     }
 
     @Override

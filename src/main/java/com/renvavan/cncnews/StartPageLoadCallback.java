@@ -16,8 +16,8 @@ class StartPageLoadCallback implements AsyncCallback {
 
     final CncnewsPageActivity activity;
 
-    StartPageLoadCallback(CncnewsPageActivity a) {
-        this.activity = a;
+    StartPageLoadCallback(CncnewsPageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ class StartSkipClickListener implements View.OnClickListener {
 
     final StartActivity activity;
 
-    StartSkipClickListener(StartActivity a) {
-        this.activity = a;
+    StartSkipClickListener(StartActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ class StartTimerTask extends TimerTask {
 
     final StartActivity activity;
 
-    StartTimerTask(StartActivity a) {
-        this.activity = a;
+    StartTimerTask(StartActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class SubjectDetailBackListener implements View.OnClickListener {
 
     final SubjectDetailActivity activity;
 
-    SubjectDetailBackListener(SubjectDetailActivity a) {
-        this.activity = a;
+    SubjectDetailBackListener(SubjectDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ class SubjectDetailCallback implements AsyncCallback {
 
     final SubjectDetailActivity activity;
 
-    SubjectDetailCallback(SubjectDetailActivity a) {
-        this.activity = a;
+    SubjectDetailCallback(SubjectDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

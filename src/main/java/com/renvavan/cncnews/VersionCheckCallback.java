@@ -17,8 +17,8 @@ class VersionCheckCallback implements AsyncCallback {
     final AbsLoadingActivity activity;
     final boolean showErrorToast;
 
-    VersionCheckCallback(AbsLoadingActivity atv, boolean showErrorToast) {
-        this.activity = atv;
+    VersionCheckCallback(AbsLoadingActivity activity, boolean showErrorToast) {
+        this.activity = activity;
         this.showErrorToast = showErrorToast;
 
     }
