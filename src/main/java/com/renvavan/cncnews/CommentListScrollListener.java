@@ -5,14 +5,14 @@ import com.renvavan.cncnews.custom.listview.ListViewRefreshListener;
 class CommentListScrollListener implements ListViewRefreshListener {
     final NewsDetailActivity activity;
 
-    CommentListScrollListener(NewsDetailActivity this$0){
-        activity = this$0;
+    CommentListScrollListener(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onLoadMore() {
-        // loadFirst means more pages may exist. It turns false after a short page, which stops
+        // hasMore means more pages may exist. It turns false after a short page, which stops
         // further load-more.
-        if(activity.loadFirst){
+        if(activity.hasMore){
             activity.pageNo++;
             activity.loadComments(false);
         }
@@ -22,7 +22,7 @@ class CommentListScrollListener implements ListViewRefreshListener {
     public void onRefresh() {
         // Refresh resets to page 1 and turns paging back on before loading.
         activity.pageNo = 1;
-        activity.loadFirst = true;
+        activity.hasMore = true;
         activity.loadComments(true);
     }
 }

@@ -112,14 +112,14 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 	private LinearLayout favButtonLayout;
 	TextView favCountText;
 	private ImageButton praiseButton;
-	boolean loadFirst = true;
+	boolean hasMore = true;
 	private CommonTopView topView;
 	private TextView relatedTitleText;
 	private TextView relatedMoreText;
 
-	private View.OnClickListener praiseClickListener = new ItemPositionClickListener(this);
+	private View.OnClickListener praiseClickListener = new CommentPraiseClickListener(this);
 
-	private View.OnClickListener deleteClickListener = new ItemTagClickListener(
+	private View.OnClickListener deleteClickListener = new CommentDeleteClickListener(
 			this);
 	private ListViewRefreshListener scrollListener = new CommentListScrollListener(
 			this);
@@ -168,7 +168,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 			final NewsDetailResponseInfo.BodyEntity responseBody,
 			boolean isRefresh) {
 		try {
-			checkUpdate();
+			stopVideo();
 			videoAttached = false;
 			videoPosition = 0;
 			videoContainer.removeView(videoPlayer);
@@ -285,7 +285,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT,
 							AppUtils.calcAdHeight(context,
-									(Ad) subjectSet.get(0)));
+									subjectSet.get(0)));
 					adContainer.setLayoutParams(params);
 					adContainer.setVisibility(View.VISIBLE);
 					List<ImageView> views = new ArrayList<ImageView>();
@@ -331,22 +331,22 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 		for (int i = 0; i < length; i++) {
 			View view = View.inflate(this, R.layout.fragment_immediate_news,
 					null);
-			RelattionEntity ni1 = relatedNews.get(i * 2);
+			RelattionEntity news1 = relatedNews.get(i * 2);
 			ImageView rImageView1 = (ImageView) view.findViewById(R.id.image1);
 			View itemLayout1 = view.findViewById(R.id.item_content_1);
 			itemLayout1.setOnClickListener(new RelatedNewsClickListener(this,
-					ni1));
+					news1));
 			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
-					ni1.getImage_set().getImage_url(), rImageView1);
+					news1.getImage_set().getImage_url(), rImageView1);
 			TextView titleText1 = (TextView) view.findViewById(R.id.title1);
 			TextView dateText1 = (TextView) view.findViewById(R.id.data1);
-			titleText1.setText(ni1.getTitle());
-			dateText1.setText(ni1.getDate());
+			titleText1.setText(news1.getTitle());
+			dateText1.setText(news1.getDate());
 			// The second slot is touched only when a second item exists. Otherwise it keeps its
 			// layout default.
 			if (i * 2 + 1 < relatedNews.size()) {
-				RelattionEntity ni2 = relatedNews.get(i * 2 + 1);
-				if (ni2 != null) {
+				RelattionEntity news2 = relatedNews.get(i * 2 + 1);
+				if (news2 != null) {
 					view.findViewById(R.id.item_content_2).setVisibility(
 							View.VISIBLE);
 					ImageView rImageView2 = (ImageView) view
@@ -354,15 +354,15 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 					View itemLayout2 = view.findViewById(R.id.item_content_2);
 					itemLayout2
 							.setOnClickListener(new RelatedNewsTapListener(
-									this, ni2));
+									this, news2));
 					com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
-							ni2.getImage_set().getImage_url(), rImageView2);
+							news2.getImage_set().getImage_url(), rImageView2);
 					TextView titleText2 = (TextView) view
 							.findViewById(R.id.title2);
 					TextView dateText2 = (TextView) view
 							.findViewById(R.id.data2);
-					titleText2.setText(ni2.getTitle());
-					dateText2.setText(ni2.getDate());
+					titleText2.setText(news2.getTitle());
+					dateText2.setText(news2.getDate());
 				} else {
 					view.findViewById(R.id.item_content_2).setVisibility(
 							View.INVISIBLE);
@@ -400,14 +400,14 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 
 			dataLoader2.loadObject(context,
 					"REQUEST_DELETE_OWN_COMMENT", req,
-					new DeleteCommentCallback2(this, info));
+					new DetailDeleteCommentCallback(this, info));
 		}
 	}
 
 	/**
 	 * Sends pageNo and pageSize as strings. A logged-out user is sent as uid "0".
 	 */
-	void loadComments(boolean upMode) {
+	void loadComments(boolean refresh) {
 
 		CommentRequestInfo info = new CommentRequestInfo();
 		info.setNews_id(newsId);
@@ -419,7 +419,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 		info.setUid(userId);
 
 		dataLoader2.loadObject(this, "REQUEST_COMMENT_LIST", info,
-				new CommentListCallback2(this, upMode));
+				new DetailCommentListCallback(this, refresh));
 	}
 
 	/**
@@ -441,7 +441,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 		TextView headText = (TextView) findViewById(R.id.head_text);
 		headText.setText("视频");
 		findViewById(R.id.navigation_back).setOnClickListener(
-				new BackClickListener2(this));
+				new DetailBackClickListener(this));
 		toolbar = (RelativeLayout) findViewById(R.id.video_newsdetail_bottom_bar);
 		videoPanel = (FrameLayout) findViewById(R.id.video_pannel);
 		fullscreenButton = (ImageView) findViewById(R.id.video_fullscreen);
@@ -463,7 +463,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 		commentButtonLayout.setOnClickListener(new CommentOpenClickListener(
 				this));
 		shareButton = (LinearLayout) findViewById(R.id.newsdetail_share_layout);
-		shareButton.setOnClickListener(new DetailActionClickListener(this));
+		shareButton.setOnClickListener(new ShareClickListener(this));
 		shareCountText = (TextView) findViewById(R.id.newsdetail_share_text);
 		shareContainer = (LinearLayout) findViewById(R.id.newsdetail_action_bar_share_container);
 		dateText = (TextView) findViewById(R.id.newsdetail_date);
@@ -600,7 +600,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 		videoPlayer.setCallbackHandler(new Handler());
 		videoPlayer
 				.setPlayerCallback(new FullScreenPlayClickListener(this));
-		videoPlayer.setStateListener(new BottomBarVisibilityListener(this));
+		videoPlayer.setStateListener(new PauseIconVisibilityListener(this));
 		dataLoader2 = new AsyncLoaderDataHandler();
 		dataLoader2.setLoaderInterface(this);
 		prefs = new PrefsStore(this, "userInfo");
@@ -640,7 +640,7 @@ public class NewsDetailActivity extends AbsLoadingActivity implements
 		}
 	}
 
-	public void checkUpdate() {
+	public void stopVideo() {
 		if (videoPlayer != null) {
 			videoPlayer.stopPlayback();
 		}

@@ -18,14 +18,14 @@ class PlaylistCallback implements com.renvavan.cncnews.common.async.AsyncCallbac
     final CncDianTaiActivity activity;
     final String action;
 
-    PlaylistCallback(CncDianTaiActivity a, String action) {
-        this.activity = a;
+    PlaylistCallback(CncDianTaiActivity activity, String action) {
+        this.activity = activity;
         this.action = action;
     }
 
     @Override
     public void onResponse(Object result) {
-        activity.loadingHelper2.dismiss();
+        activity.playlistLoadingHelper.dismiss();
         if (StringUtils.isBlank(String.valueOf(result))) {
             Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             return;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.renvavan.cncnews.custom.PlayerStateListener;
 
-class BottomBarVisibilityListener implements PlayerStateListener {
+class PauseIconVisibilityListener implements PlayerStateListener {
     final NewsDetailActivity activity;
 
-    BottomBarVisibilityListener(NewsDetailActivity this$0){
-        activity = this$0;
+    PauseIconVisibilityListener(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onPlay() {

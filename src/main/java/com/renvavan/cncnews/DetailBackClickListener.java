@@ -2,11 +2,11 @@ package com.renvavan.cncnews;
 
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener {
+class DetailBackClickListener implements View.OnClickListener {
     final NewsDetailActivity activity;
 
-    BackClickListener2(NewsDetailActivity this$0){
-        activity = this$0;
+    DetailBackClickListener(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

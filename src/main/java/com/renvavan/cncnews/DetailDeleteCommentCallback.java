@@ -12,13 +12,13 @@ import com.google.gson.Gson;
 /**
  * On success the deleted comment is removed locally instead of reloading the list.
  */
-class DeleteCommentCallback2 implements AsyncCallback {
+class DetailDeleteCommentCallback implements AsyncCallback {
     final NewsDetailActivity activity;
     final CommentInfo comment;
 
-    DeleteCommentCallback2(NewsDetailActivity this$0,
+    DetailDeleteCommentCallback(NewsDetailActivity activity,
                            CommentInfo deleteComment){
-        activity = this$0;
+        this.activity = activity;
         comment = deleteComment;
     }
     @Override

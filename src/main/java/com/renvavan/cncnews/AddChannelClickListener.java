@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-class ChannelHideKeyboardListener implements View.OnClickListener {
+class AddChannelClickListener implements View.OnClickListener {
 
     final ChannelActivity activity;
 
-    ChannelHideKeyboardListener(ChannelActivity a) {
-        this.activity = a;
+    AddChannelClickListener(ChannelActivity activity) {
+        this.activity = activity;
     }
 
     @Override

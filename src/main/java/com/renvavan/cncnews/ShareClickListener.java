@@ -2,12 +2,12 @@ package com.renvavan.cncnews;
 
 import android.view.View;
 
-class DetailActionClickListener implements View.OnClickListener{
+class ShareClickListener implements View.OnClickListener{
 
     final NewsDetailActivity activity;
 
-    DetailActionClickListener(NewsDetailActivity this$0){
-        activity = this$0;
+    ShareClickListener(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

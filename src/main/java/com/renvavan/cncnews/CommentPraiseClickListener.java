@@ -2,11 +2,11 @@ package com.renvavan.cncnews;
 
 import android.view.View;
 
-class ItemPositionClickListener implements View.OnClickListener {
+class CommentPraiseClickListener implements View.OnClickListener {
     final NewsDetailActivity activity;
 
-    ItemPositionClickListener(NewsDetailActivity this$0){
-        activity = this$0;
+    CommentPraiseClickListener(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

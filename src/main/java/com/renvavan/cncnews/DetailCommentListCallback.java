@@ -13,14 +13,14 @@ import java.util.List;
 /**
  * Handles one page of comments. isRefresh chooses between replacing and appending.
  */
-class CommentListCallback2 implements AsyncCallback {
+class DetailCommentListCallback implements AsyncCallback {
     final NewsDetailActivity activity;
     final boolean isRefresh;
 
-    CommentListCallback2(NewsDetailActivity this$0,
-                         boolean z){
-        activity = this$0;
-        isRefresh = z;
+    DetailCommentListCallback(NewsDetailActivity activity,
+                         boolean isRefresh){
+        this.activity = activity;
+        this.isRefresh = isRefresh;
     }
     @Override
     public void onResponse(Object result) {
@@ -42,11 +42,11 @@ class CommentListCallback2 implements AsyncCallback {
                 activity.commentAdapter.notifyDataSetChanged();
                 // Page size is taken as 10. A page of 7 is the last one and turns off load-more.
                 if(list.size() < 10){
-                    activity.loadFirst = false;
+                    activity.hasMore = false;
                 }
             }else {
                 // A missing list also ends paging.
-                activity.loadFirst = false;
+                activity.hasMore = false;
             }
             // Stops whichever indicator, refresh or load-more, started this request.
             if(isRefresh){
@@ -60,8 +60,8 @@ class CommentListCallback2 implements AsyncCallback {
             }else {
                 activity.headerView.findViewById(R.id.layout_comment_line).setVisibility(View.VISIBLE);
             }
-            // The load-more footer follows loadFirst, so it disappears after the last page.
-            activity.commentList.setPullLoadEnable(activity.loadFirst);
+            // The load-more footer follows hasMore, so it disappears after the last page.
+            activity.commentList.setPullLoadEnable(activity.hasMore);
         }else {
             // The indicator stops, and a failed load-more takes its page number back so the same
             // page is asked for again.

@@ -2,11 +2,11 @@ package com.renvavan.cncnews;
 
 import android.view.View;
 
-class ItemTagClickListener implements View.OnClickListener {
+class CommentDeleteClickListener implements View.OnClickListener {
     final NewsDetailActivity activity;
 
-    ItemTagClickListener(NewsDetailActivity this$0){
-        activity = this$0;
+    CommentDeleteClickListener(NewsDetailActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {
