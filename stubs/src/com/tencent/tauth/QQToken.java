@@ -10,7 +10,7 @@ public class QQToken {
     String openId;
 
     /** The openid. */
-    public String d() {
+    public String getOpenId() {
         return openId;
     }
 }

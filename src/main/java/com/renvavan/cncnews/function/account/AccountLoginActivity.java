@@ -28,7 +28,7 @@ import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.sina.weibo.sdk.net.RequestListener;
-import com.tencent.connect.a_2;
+import com.tencent.connect.UserInfo;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -70,7 +70,7 @@ public class AccountLoginActivity extends AccountRequestCommonActivity{
      */
     private final String weixinUrl = "http://weixin.qq.com/";
 	//qq
-	private com.tencent.tauth.c tencentAuth;
+	private com.tencent.tauth.Tencent tencentAuth;
 	AccessTokenHelper accessTokenHelper;
 	Oauth2AccessToken accessToken;
 	String cachedToken;
@@ -192,7 +192,7 @@ public class AccountLoginActivity extends AccountRequestCommonActivity{
 					users = new Users();
 					users.setType("qq");
 					users.setNickname(nickname);
-					users.setOpenid(tencentAuth.c().d());
+					users.setOpenid(tencentAuth.getQQToken().getOpenId());
 					users.setGender(jsonObj.optString("sex"));
 					users.setAvatar(avatar);
 					requestServer("N_LOGIN", users);
@@ -208,8 +208,8 @@ public class AccountLoginActivity extends AccountRequestCommonActivity{
 	//QQ登录
 	final void loginWithQq() {
 		loadingDialog.show(context2,"登录中...");
-		tencentAuth = com.tencent.tauth.c.a("YOUR_QQ_APP_ID", this);
-		tencentAuth.a(this, "get_simple_userinfo", tencentListener);
+		tencentAuth = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", this);
+		tencentAuth.login(this, "get_simple_userinfo", tencentListener);
 	}
 
 	/**
@@ -246,8 +246,8 @@ public class AccountLoginActivity extends AccountRequestCommonActivity{
 
 			if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(expires)
 					&& !TextUtils.isEmpty(openId)) {
-				tencentAuth.a(token, expires);// 设置token和过期时间
-				tencentAuth.a(openId);// 设置openid
+				tencentAuth.setAccessToken(token, expires);// 设置token和过期时间
+				tencentAuth.setOpenId(openId);// 设置openid
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -270,10 +270,10 @@ public class AccountLoginActivity extends AccountRequestCommonActivity{
 	 * Does nothing when tencentAuth is null or its check returns false.
 	 */
 	final void fetchQqUserInfo() {
-		if (tencentAuth!=null&&tencentAuth.a()) {
+		if (tencentAuth!=null&&tencentAuth.isSessionValid()) {
             QqTokenListener tokenListener= new QqTokenListener(this);
-			a_2 info = new a_2(this, tencentAuth.c());
-			info.a(tokenListener);
+			UserInfo info = new UserInfo(this, tencentAuth.getQQToken());
+			info.getUserInfo(tokenListener);
 		}
 	}
 	

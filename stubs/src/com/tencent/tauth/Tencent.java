@@ -11,21 +11,21 @@ import org.json.JSONObject;
 import java.util.UUID;
 
 /**
- * Stand-in for the QQ SDK's entry (Tencent, called by its shrunk names; the SDK can't be had), a
- * plain stand-in for the sign-in service: a login answers at once, on the main thread, for one
- * local QQ account (openid LOCAL_OPENID) with a new access token.
+ * Stand-in for the QQ SDK's entry (the SDK can't be had), a plain stand-in for the sign-in
+ * service: a login answers at once, on the main thread, for one local QQ account (openid
+ * LOCAL_OPENID) with a new access token.
  */
-public class c {
+public class Tencent {
     public static final String LOCAL_OPENID = "QQ0000000000000000000000000LOCAL";
     private final QQToken token = new QQToken();
 
     /** The entry for this app id. */
-    public static c a(String appId, Context context) {
-        return new c();
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent();
     }
 
     /** Logs in with this scope; the listener gets access_token, expires_in and openid. */
-    public void a(Activity activity, String scope, final IUiListener listener) {
+    public void login(Activity activity, String scope, final IUiListener listener) {
         final JSONObject answer = new JSONObject();
         try {
             answer.put("access_token", UUID.randomUUID().toString());
@@ -43,23 +43,23 @@ public class c {
     }
 
     /** Whether the session holds a token that has not expired. */
-    public boolean a() {
+    public boolean isSessionValid() {
         return token.accessToken != null && token.openId != null && System.currentTimeMillis() < token.expiresAt;
     }
 
     /** The token. */
-    public QQToken c() {
+    public QQToken getQQToken() {
         return token;
     }
 
     /** Sets the access token and its lifetime (seconds). */
-    public void a(String accessToken, String expiresIn) {
+    public void setAccessToken(String accessToken, String expiresIn) {
         token.accessToken = accessToken;
         token.expiresAt = System.currentTimeMillis() + Long.parseLong(expiresIn) * 1000;
     }
 
     /** Sets the openid. */
-    public void a(String openId) {
+    public void setOpenId(String openId) {
         token.openId = openId;
     }
 }

@@ -6,28 +6,28 @@ import android.os.Looper;
 
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.QQToken;
-import com.tencent.tauth.c;
+import com.tencent.tauth.Tencent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the QQ SDK's user info call (Tencent, called by its shrunk name; the SDK can't be
- * had): answers on the main thread for the local QQ account of com.tencent.tauth.c, with ret 0,
- * or ret 100016 when the token is not that account's.
+ * Stand-in for the QQ SDK's user info call (the SDK can't be had): answers on the main thread for
+ * the local QQ account of com.tencent.tauth.Tencent, with ret 0, or ret 100016 when the token is
+ * not that account's.
  */
-public class a_2 {
+public class UserInfo {
     private final QQToken token;
 
-    public a_2(Context context, QQToken token) {
+    public UserInfo(Context context, QQToken token) {
         this.token = token;
     }
 
     /** Gets the user's info: ret, msg, nickname, figureurl_qq_1, figureurl_qq_2, sex. */
-    public void a(final IUiListener listener) {
+    public void getUserInfo(final IUiListener listener) {
         final JSONObject info = new JSONObject();
         try {
-            boolean local = c.LOCAL_OPENID.equals(token.d());
+            boolean local = Tencent.LOCAL_OPENID.equals(token.getOpenId());
             info.put("ret", local ? 0 : 100016);
             info.put("msg", local ? "" : "access token check failed");
             if (local) {
