@@ -40,47 +40,47 @@ public class SwipeListView extends ListView {
     }
 
     /** The listener. */
-    public void a(SwipeListViewListener listener) {
+    public void setSwipeListViewListener(SwipeListViewListener listener) {
         this.listener = listener;
     }
 
     /** The swipe mode: SWIPE_MODE_*. */
-    public void d(int swipeMode) {
+    public void setSwipeMode(int swipeMode) {
         this.swipeMode = swipeMode;
     }
 
     /** The action of a left swipe. */
-    public void e(int actionLeft) {
+    public void setSwipeActionLeft(int actionLeft) {
         this.actionLeft = actionLeft;
     }
 
     /** The action of a right swipe. */
-    public void f(int actionRight) {
+    public void setSwipeActionRight(int actionRight) {
         this.actionRight = actionRight;
     }
 
     /** How far (px) a left swipe slides the front view. */
-    public void b(int offsetLeft) {
+    public void setOffsetLeft(float offsetLeft) {
         this.offsetLeft = offsetLeft;
     }
 
     /** How far (px) a right swipe slides the front view. */
-    public void a(float offsetRight) {
+    public void setOffsetRight(float offsetRight) {
         this.offsetRight = offsetRight;
     }
 
     /** The animation time (ms). */
-    public void a(long animationTime) {
+    public void setAnimationTime(long animationTime) {
         this.animationTime = animationTime;
     }
 
     /** Whether a long press opens a row. */
-    public void a(boolean openOnLongPress) {
+    public void setSwipeOpenOnLongPress(boolean openOnLongPress) {
         this.openOnLongPress = openOnLongPress;
     }
 
     /** Closes the open rows. */
-    public void i() {
+    public void closeOpenedItems() {
         for (int c = 0; c < getChildCount(); c++) {
             front(getChildAt(c)).setTranslationX(0);
             back(getChildAt(c), INVISIBLE);

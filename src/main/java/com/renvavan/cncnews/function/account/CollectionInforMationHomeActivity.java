@@ -29,7 +29,7 @@ import com.renvavan.cncnews.util.App;
 import com.renvavan.cncnews.util.NetworkUtils;
 import com.renvavan.cncnews.util.ProgressHelper;
 import com.fortysevendeg.android.swipelistview.listview.SwipeListView;
-import com.fortysevendeg.android.swipelistview.sample.a.b;
+import com.fortysevendeg.android.swipelistview.sample.utils.SettingsManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class CollectionInforMationHomeActivity extends FragmentActivity implemen
 			swipeListView.setMultiChoiceModeListener(new CollectionMultiChoiceListener(this));
 		}
 
-		swipeListView.a(new CollectionSwipeListener(this));
+		swipeListView.setSwipeListViewListener(new CollectionSwipeListener(this));
 		
 		swipeListView.setAdapter(adapter);
 		initSwipeList();
@@ -105,23 +105,23 @@ public class CollectionInforMationHomeActivity extends FragmentActivity implemen
 	}
 
 	/**
-	 * Copies the values from b.a() onto the list. Two of them go through dpToPx first, so they are
-	 * given in dp and set in pixels.
+	 * Copies the values from SettingsManager.getInstance() onto the list. Two of them go through
+	 * dpToPx first, so they are given in dp and set in pixels.
 	 */
 	private void initSwipeList() {
-		b settings = b.a();
+		SettingsManager settings = SettingsManager.getInstance();
 
-		swipeListView.d(settings.c());
-		swipeListView.e(settings.g());
-		swipeListView.f(settings.h());
+		swipeListView.setSwipeMode(settings.getSwipeMode());
+		swipeListView.setSwipeActionLeft(settings.getSwipeActionLeft());
+		swipeListView.setSwipeActionRight(settings.getSwipeActionRight());
 
-		swipeListView.b(dpToPx(settings.d()));
+		swipeListView.setOffsetLeft(dpToPx(settings.getSwipeOffsetLeft()));
 
-		swipeListView.a((float) dpToPx(settings.e()));
+		swipeListView.setOffsetRight(dpToPx(settings.getSwipeOffsetRight()));
 
-		swipeListView.a(settings.b());
+		swipeListView.setAnimationTime(settings.getSwipeAnimationTime());
 
-		swipeListView.a(settings.f());
+		swipeListView.setSwipeOpenOnLongPress(settings.isSwipeOpenOnLongPress());
 	}
 
 	private void initTitleBar() {

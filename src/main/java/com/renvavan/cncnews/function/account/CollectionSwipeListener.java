@@ -14,6 +14,6 @@ class CollectionSwipeListener implements SwipeListViewListener {
 
     @Override
     public void onStartOpen(int position, boolean toRight) {
-        activity.swipeListView.i();
+        activity.swipeListView.closeOpenedItems();
     }
 }

@@ -34,7 +34,7 @@ class SwipeRemoveResultCallback implements
 					// Removes the tapped item, wherever it stands now.
 					owner.data.remove(item);
 					owner.notifyDataSetChanged();
-					owner.listView.i();
+					owner.listView.closeOpenedItems();
 					// After the last item goes, the empty view replaces the list.
 					if (owner.data.size() <= 0) {
 						owner.emptyView.setVisibility(View.VISIBLE);

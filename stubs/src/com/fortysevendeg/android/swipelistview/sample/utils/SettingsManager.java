@@ -1,4 +1,4 @@
-package com.fortysevendeg.android.swipelistview.sample.a;
+package com.fortysevendeg.android.swipelistview.sample.utils;
 
 import com.fortysevendeg.android.swipelistview.listview.SwipeListView;
 
@@ -6,45 +6,45 @@ import com.fortysevendeg.android.swipelistview.listview.SwipeListView;
  * Stand-in for the settings of SwipeListView's sample (android-swipelistview, no registry serves
  * it): rows open to the left by 80 dp to show their delete button.
  */
-public class b {
-    private static final b settings = new b();
+public class SettingsManager {
+    private static final SettingsManager settings = new SettingsManager();
 
-    public static b a() {
+    public static SettingsManager getInstance() {
         return settings;
     }
 
     /** The animation time (ms); 0: the list's own. */
-    public long b() {
+    public long getSwipeAnimationTime() {
         return 0;
     }
 
     /** The swipe mode. */
-    public int c() {
+    public int getSwipeMode() {
         return SwipeListView.SWIPE_MODE_LEFT;
     }
 
     /** The left offset (dp). */
-    public float d() {
+    public float getSwipeOffsetLeft() {
         return 80;
     }
 
     /** The right offset (dp). */
-    public float e() {
+    public float getSwipeOffsetRight() {
         return 80;
     }
 
     /** Whether a long press opens a row. */
-    public boolean f() {
+    public boolean isSwipeOpenOnLongPress() {
         return false;
     }
 
     /** The left swipe's action: 0, reveal. */
-    public int g() {
+    public int getSwipeActionLeft() {
         return 0;
     }
 
     /** The right swipe's action: 0, reveal. */
-    public int h() {
+    public int getSwipeActionRight() {
         return 0;
     }
 }
