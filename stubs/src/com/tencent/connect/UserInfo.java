@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
-import com.tencent.tauth.QQToken;
 import com.tencent.tauth.Tencent;
 
 import org.json.JSONException;

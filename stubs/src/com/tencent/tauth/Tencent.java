@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.connect.auth.QQToken;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -44,7 +46,7 @@ public class Tencent {
 
     /** Whether the session holds a token that has not expired. */
     public boolean isSessionValid() {
-        return token.accessToken != null && token.openId != null && System.currentTimeMillis() < token.expiresAt;
+        return token.isSessionValid();
     }
 
     /** The token. */
@@ -54,12 +56,11 @@ public class Tencent {
 
     /** Sets the access token and its lifetime (seconds). */
     public void setAccessToken(String accessToken, String expiresIn) {
-        token.accessToken = accessToken;
-        token.expiresAt = System.currentTimeMillis() + Long.parseLong(expiresIn) * 1000;
+        token.setAccessToken(accessToken, expiresIn);
     }
 
     /** Sets the openid. */
     public void setOpenId(String openId) {
-        token.openId = openId;
+        token.setOpenId(openId);
     }
 }
