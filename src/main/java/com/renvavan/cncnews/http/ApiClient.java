@@ -26,16 +26,16 @@ public class ApiClient {
      * Posts the body wrapped with the app head as JSON and returns the response text,
      * or an empty string when the request fails.
      */
-    public static Object postJson(String url, Object jsonString) {
+    public static Object postJson(String url, Object requestBody) {
     	Object responseString="";
     	String actionUrl= resolveUrl(url);
     	 JsonObject<Object> jsonObject=new JsonObject<Object>();
-    	 jsonObject.setBody(jsonString);
+    	 jsonObject.setBody(requestBody);
     	 jsonObject.setHead(App.head);
 		 String body=new Gson().toJson(jsonObject);
 		 Log.i("info", actionUrl);
-		HttpClient hp = new DefaultHttpClient();
-    	HttpParams httpParameters = hp.getParams();  
+		HttpClient client = new DefaultHttpClient();
+    	HttpParams httpParameters = client.getParams();  
 		HttpConnectionParams.setConnectionTimeout(httpParameters, 10000);
 		HttpConnectionParams.setSoTimeout(httpParameters, 10000);
 		HttpPost request = new HttpPost(actionUrl.trim());
@@ -43,7 +43,7 @@ public class ApiClient {
 		request.addHeader("Content-Type", "application/json");
 		try {
 			request.setEntity(new StringEntity(body.trim(),"UTF-8"));
-			HttpResponse response = hp.execute(request);
+			HttpResponse response = client.execute(request);
 			Log.v(logTag, "request url----->"+actionUrl);
 			// 若状态码为200 ok
 			if (response.getStatusLine().getStatusCode() == 200) {
@@ -57,7 +57,7 @@ public class ApiClient {
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		} finally {
-			hp.getConnectionManager().shutdown();
+			client.getConnectionManager().shutdown();
 		}
 		return responseString;
     }

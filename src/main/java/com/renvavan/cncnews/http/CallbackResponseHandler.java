@@ -25,21 +25,21 @@ class CallbackResponseHandler extends TaggedResponseHandler{
     
 
 	@Override
-	public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-			String paramString, Throwable paramThrowable) {
-		super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+	public void onFailure(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
+		super.onFailure(statusCode, headers, responseString, throwable);
 		if(this.owner.callback!=null){
 			try {
 				JSONObject obj=new JSONObject();
-				obj.put("code", paramInt);
-				obj.put("data", paramString);
-				this.owner.callback.onResponse(paramInt,obj);
+				obj.put("code", statusCode);
+				obj.put("data", responseString);
+				this.owner.callback.onResponse(statusCode,obj);
 			} catch (JSONException e) {
 				try {
 					JSONObject obj=new JSONObject();
 					obj.put("code", 404);
 					obj.put("data", "unknow");
-					this.owner.callback.onResponse(paramInt,obj);
+					this.owner.callback.onResponse(statusCode,obj);
 				} catch (JSONException e1) {
 					
 				}
@@ -48,11 +48,11 @@ class CallbackResponseHandler extends TaggedResponseHandler{
 	}
 
 	@Override
-	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
-			JSONObject paramJSONObject) {
-		super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
+	public void onSuccess(int statusCode, Header[] headers,
+			JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
 		
-		owner.callback.onSuccess(paramJSONObject); 
+		owner.callback.onSuccess(response); 
 	}
 
 	

@@ -8,7 +8,7 @@ public class ResponseCallback {
 		
 	}
 
-	public  void onSuccess(final JSONObject jSON) {
+	public  void onSuccess(final JSONObject response) {
 		
 		
 	}
