@@ -195,7 +195,7 @@ public class AppUtils {
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        return hashed.toString();
+        return hashed;
     }
 
     /**
@@ -308,8 +308,7 @@ public class AppUtils {
     public static boolean isAlphanumeric(String str) {
         java.util.regex.Pattern p = java.util.regex.Pattern.compile("\\w+");
         java.util.regex.Matcher m = p.matcher(str);
-        boolean rs = m.matches();
-        return rs;
+        return m.matches();
     }
 
     /**

@@ -28,9 +28,8 @@ public class ActionHelper {
 	}
 
 	public ArrayList<Columns> queryAll() {
-		ArrayList<Columns> all = new Gson().fromJson(prefs.getString(KEY, "[]"),
+		return new Gson().fromJson(prefs.getString(KEY, "[]"),
 				new TypeToken<ArrayList<Columns>>() {}.getType());
-		return all;
 	}
 
 	public ArrayList<Columns> getUserChannels() {
