@@ -192,8 +192,8 @@ public class AbsLoadingActivity extends FragmentActivity implements AsyncLoaderI
         final String INTERFACE_VER = "VERSIONINFO";
         RequestHead requestHead = new RequestHead();
 
-        // App.appInfo must be set before this is called.
-        currentVersion = App.appInfo.getVer();
+        // App.head must be set before this is called.
+        currentVersion = App.head.getVer();
         requestHead.setVer(currentVersion);
 
         LogUtil.info("cnc", "当前版本号version = " + currentVersion);

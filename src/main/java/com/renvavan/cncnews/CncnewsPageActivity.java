@@ -132,7 +132,7 @@ public class CncnewsPageActivity extends Activity implements AsyncLoaderInterfac
 						// A URL gets an async view only if its cache file (cacheDir + "EVIMG" +
 						// md5(url) + suffix) exists. Otherwise its page shows the bundled
 						// background for the same slot.
-						if (new File(cacheDir + "EVIMG" + AppUtils.md5(i) + PrefKeys.image_suffix)
+						if (new File(cacheDir + "EVIMG" + AppUtils.md5(i) + PrefKeys.IMAGE_SUFFIX)
 								.exists()
 								&& i != null && !"".equals(i.trim())) {
 							AsyncImageView asyncImageView = new AsyncImageView(CncnewsPageActivity.this);

@@ -17,5 +17,4 @@ public class PrefKeys {
 	public static final String VERSION_CHECKED = "version_checked";
 
 	public static final String IMAGE_SUFFIX = ".jpg";
-	public static final String image_suffix = IMAGE_SUFFIX;
 }

@@ -120,7 +120,7 @@ public class LiveListFragment extends Fragment implements AsyncLoaderInterface,L
 		{
 			listView.stopRefresh();
 			listView.stopLoadMore();
-			listView.setRefreshTime(ApiConfig.getRefreshTime(ApiConfig.appContext));
+			listView.setRefreshTime(ApiConfig.getRefreshTime(ApiConfig.context));
 		}
 		
 	}

@@ -7,7 +7,6 @@ import android.content.Context;
  */
 public class ApiConfig {
 	public static Context context;
-	public static Context appContext;
 
 	/** Now, as the date and time of the last refresh (a page may answer after it has left its screen). */
 	public static String getRefreshTime(Context context) {

@@ -17,14 +17,13 @@ import com.renvavan.cncnews.asynchttp.requestbo.RequestHead;
 public class App extends Application {
 	/** The head of every request; its ver is this app's version. */
 	public static RequestHead head = new RequestHead();
-	public static RequestHead appInfo = head;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
-		ApiConfig.context = ApiConfig.appContext = this;
+		ApiConfig.context = this;
 		prepare();
 	}
 
