@@ -132,7 +132,7 @@ public class CncnewsPageActivity extends Activity implements AsyncLoaderInterfac
 						// A URL gets an async view only if its cache file (cacheDir + "EVIMG" +
 						// md5(url) + suffix) exists. Otherwise its page shows the bundled
 						// background for the same slot.
-						if (new File(cacheDir + "EVIMG" + AppUtils.md5(url) + PrefKeys.image_suffix)
+						if (new File(cacheDir + "EVIMG" + AppUtils.md5(url) + PrefKeys.IMAGE_SUFFIX)
 								.exists()
 								&& url != null && !"".equals(url.trim())) {
 							AsyncImageView asyncImageView = new AsyncImageView(CncnewsPageActivity.this);
