@@ -7,8 +7,8 @@ import com.renvavan.cncnews.R;
 import io.vov.vitamio.MediaPlayer;
 
 /**
- * CustomVideoView's end of playback, as CompletionListener2 is VideoPlayer's: the listener set
- * through setOnCompletionListener first, then the controls stay with the play icon.
+ * CustomVideoView's end of playback, as VideoPlayerCompletionListener is VideoPlayer's: the
+ * listener set through setOnCompletionListener first, then the controls stay with the play icon.
  */
 class CompletionListener implements MediaPlayer.OnCompletionListener {
     final CustomVideoView player;

@@ -3,7 +3,7 @@ package com.renvavan.cncnews.custom;
 import android.view.View;
 
 /**
- * CustomVideoView's full-screen button, as FullscreenClickListener2 is VideoPlayer's.
+ * CustomVideoView's full-screen button, as VideoPlayerFullscreenListener is VideoPlayer's.
  */
 class FullscreenClickListener implements View.OnClickListener {
     final CustomVideoView player;

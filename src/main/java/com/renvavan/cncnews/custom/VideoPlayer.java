@@ -126,14 +126,14 @@ public class VideoPlayer extends FrameLayout implements SurfaceHolder.Callback, 
         // attached to it here.
         controlsView = findViewById(R.id.video_controls_wrapper);
         fullscreenButton = (ImageView) this.findViewById(R.id.video_android_fullscreen);
-        fullscreenButton.setOnClickListener(new FullscreenClickListener2(this));
+        fullscreenButton.setOnClickListener(new VideoPlayerFullscreenListener(this));
         durationText = (TextView) this.findViewById(R.id.video_duration);
         progressSeekBar = (SeekBar) this.findViewById(R.id.video_seek);
         currentTimeText = (DDTextView) this.findViewById(R.id.video_current);
         playPauseButton = (ImageButton) this.findViewById(R.id.video_play_pause);
         playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
         progressSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
-        videoView.setOnCompletionListener(new CompletionListener2(this));
+        videoView.setOnCompletionListener(new VideoPlayerCompletionListener(this));
         videoView.setOnTouchListener(new ControlsTouchListener(this));
     }
 

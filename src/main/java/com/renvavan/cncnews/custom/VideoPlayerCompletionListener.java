@@ -9,10 +9,10 @@ import io.vov.vitamio.MediaPlayer;
 /**
  * 播放完成监听
  */
-class CompletionListener2 implements MediaPlayer.OnCompletionListener {
+class VideoPlayerCompletionListener implements MediaPlayer.OnCompletionListener {
    final VideoPlayer player;
 
-   CompletionListener2(VideoPlayer player) {
+   VideoPlayerCompletionListener(VideoPlayer player) {
       this.player = player;
    }
 

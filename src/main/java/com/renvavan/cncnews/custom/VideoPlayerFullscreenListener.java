@@ -2,10 +2,10 @@ package com.renvavan.cncnews.custom;
 
 import android.view.View;
 
-class FullscreenClickListener2 implements View.OnClickListener {
+class VideoPlayerFullscreenListener implements View.OnClickListener {
     final VideoPlayer player;
 
-    FullscreenClickListener2(VideoPlayer player) {
+    VideoPlayerFullscreenListener(VideoPlayer player) {
         this.player = player;
     }
 
