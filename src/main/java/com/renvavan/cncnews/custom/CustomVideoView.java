@@ -142,7 +142,7 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
     /**
      * Shows the popup whenever getNetworkType returns anything other than 0. Any earlier popup is
      * dismissed first, so only one is on screen. Width 350 and height 80 are pixels. A
-     * HideControlsTask is posted to run 2500 ms later.
+     * HideTipTask is posted to run 2500 ms later.
      */
     private void showNonWifiTip() {
         if (NetworkUtils.getNetworkType(context) != 0) {
@@ -163,7 +163,7 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
             popup.setWidth(350);
             popup.setHeight(80);
             popup.showAtLocation(this, Gravity.CENTER, 0, 0);
-            timerHandler.postDelayed(new HideControlsTask(this), 2500);
+            timerHandler.postDelayed(new HideTipTask(this), 2500);
         }
     }
 

@@ -161,7 +161,7 @@ public class VideoPlayer extends FrameLayout implements SurfaceHolder.Callback, 
             tipPopup.showAtLocation(VideoPlayer.this, Gravity.CENTER, 0, 0);
             // Closes the tip after 2.5 s. It goes through messageHandler, so removing messages by
             // what does not cancel it.
-            messageHandler.postDelayed(new HideControlsRunnable(this), 2500);
+            messageHandler.postDelayed(new HideTipRunnable(this), 2500);
         }
 
 

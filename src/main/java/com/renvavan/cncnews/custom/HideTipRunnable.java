@@ -3,10 +3,10 @@ package com.renvavan.cncnews.custom;
 /**
  * 关闭播放提示框
  */
-class HideControlsRunnable implements Runnable {
+class HideTipRunnable implements Runnable {
    final VideoPlayer player;
 
-   HideControlsRunnable(VideoPlayer player) {
+   HideTipRunnable(VideoPlayer player) {
       this.player = player;
    }
 

@@ -1,12 +1,12 @@
 package com.renvavan.cncnews.custom;
 
 /**
- * Closes CustomVideoView's "non-wifi" tip, as HideControlsRunnable does VideoPlayer's.
+ * Closes CustomVideoView's "non-wifi" tip, as HideTipRunnable does VideoPlayer's.
  */
-class HideControlsTask implements Runnable {
+class HideTipTask implements Runnable {
     final CustomVideoView player;
 
-    HideControlsTask(CustomVideoView player) {
+    HideTipTask(CustomVideoView player) {
         this.player = player;
     }
 
