@@ -51,7 +51,7 @@ public class LiveDetilsActivity extends Activity {
 			webView.loadUrl(ApiClient.onServer(getIntent().getStringExtra("url")));
 		} else {
 			webView.setVisibility(View.GONE);
-			Toast.makeText(this, "网络不可连，请稍后重试", 1).show();
+			Toast.makeText(this, "网络不可连，请稍后重试", Toast.LENGTH_LONG).show();
 		}
 		
 		backImage.setOnClickListener(new OnClickListener() {
@@ -65,7 +65,7 @@ public class LiveDetilsActivity extends Activity {
 			@Override
 			public void onReceivedError(WebView view, int error_code, String description, String failing_url) {
 				super.onReceivedError(view, error_code, description, failing_url);
-				Toast.makeText(LiveDetilsActivity.this, "网络不可连，请稍后重试", 1).show();
+				Toast.makeText(LiveDetilsActivity.this, "网络不可连，请稍后重试", Toast.LENGTH_LONG).show();
 			};
 			
 			/**

@@ -150,7 +150,7 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
                 popup.dismiss();
             popup = new ContentPopupWindow(context);
             popup.setFocusable(true);
-            popup.setBackgroundDrawable(new ColorDrawable(0));
+            popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView textView = new TextView(context);
             textView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
                     LayoutParams.MATCH_PARENT));
@@ -208,8 +208,8 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
     }
 
     public void setOnPreparedListener(OnPreparedListener l) {
-        // Color 0 is fully transparent, so the surface shows through once prepared.
-        videoView.setBackgroundColor(0);
+        // Transparent, so the surface shows through once prepared.
+        videoView.setBackgroundColor(Color.TRANSPARENT);
         videoView.setOnPreparedListener(l);
     }
 

@@ -54,7 +54,7 @@ class DragLongClickListener implements AdapterView.OnItemLongClickListener {
                 this.grid.rowCount = lines;
             }
 
-            if (this.grid.dragPosition != -1) {
+            if (this.grid.dragPosition != AdapterView.INVALID_POSITION) {
                 // The touch point inside the cell keeps the floating bitmap aligned under the
                 // finger.
                 this.grid.dragPointX = this.grid.downX - col.getLeft();
@@ -71,8 +71,8 @@ class DragLongClickListener implements AdapterView.OnItemLongClickListener {
                 this.grid.vibrator.vibrate(50L);
                 this.grid.startDrag(bm, (int) this.event.getRawX(), (int) this.event.getRawY());
                 this.grid.onDragStart();
-                // 4 is View.INVISIBLE. The cell keeps its space while its image is dragged.
-                col.setVisibility(4);
+                // The cell keeps its space while its image is dragged.
+                col.setVisibility(View.INVISIBLE);
                 this.grid.isMoving = false;
                 // Keeps parent views from taking over the drag gesture.
                 this.grid.requestDisallowInterceptTouchEvent(true);

@@ -145,7 +145,7 @@ public class VideoPlayer extends FrameLayout implements SurfaceHolder.Callback, 
                 tipPopup.dismiss();
             tipPopup = new ContentPopupWindow(context);
             tipPopup.setFocusable(true);
-            tipPopup.setBackgroundDrawable(new ColorDrawable(0));
+            tipPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView text = new TextView(context);
             LayoutParams layoutParams = new LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             text.setLayoutParams(layoutParams);

@@ -50,7 +50,7 @@ class PictureListCallback implements AsyncCallback {
 				// A blank or non-"000" code shows the "all loaded" toast and adds nothing.
 				if (StringUtils.isBlank(responeHead
 						.getResp_code()) || !responeHead.getResp_code().equals("000")) {
-					Toast.makeText(fragment.context, "已加载全部", 0)
+					Toast.makeText(fragment.context, "已加载全部", Toast.LENGTH_SHORT)
 							.show();
 					return;
 				}

@@ -2,6 +2,7 @@ package com.renvavan.cncnews.custom.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,8 +38,8 @@ public class ContentPopupWindow extends PopupWindow implements View.OnClickListe
 		setWidth(LayoutParams.WRAP_CONTENT);
 		setHeight(LayoutParams.WRAP_CONTENT);
 		
-		// Colour 0 is fully transparent, so only the inflated layout shows.
-		setBackgroundDrawable(new ColorDrawable(0));
+		// Transparent, so only the inflated layout shows.
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		container = (RelativeLayout) popupView.findViewById(R.id.container);
 		contentFrame = (FrameLayout) popupView.findViewById(R.id.content_frame);
 	}
