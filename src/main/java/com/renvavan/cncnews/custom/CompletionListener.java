@@ -22,8 +22,8 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
             player.completionListener.onCompletion(mediaPlayer);
         }
         player.playButton.setImageResource(R.drawable.mediacontroller_play);
-        player.timerHandler.removeMessages(1);
-        player.timerHandler.removeMessages(2);
+        player.timerHandler.removeMessages(CustomVideoView.msgShow);
+        player.timerHandler.removeMessages(CustomVideoView.msgHide);
         player.controlsView.setVisibility(View.VISIBLE);
     }
 }

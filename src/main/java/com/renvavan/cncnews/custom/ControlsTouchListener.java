@@ -14,8 +14,8 @@ class ControlsTouchListener implements View.OnTouchListener {
       // Tapping hidden controls shows them for 3 s. Tapping visible controls hides them at once.
       if (player.controlsView.getVisibility() != View.VISIBLE) {
          player.controlsView.setVisibility(View.VISIBLE);
-         player.messageHandler.removeMessages(2);
-         player.messageHandler.sendEmptyMessageDelayed(2, 3000L);
+         player.messageHandler.removeMessages(VideoPlayer.MSG_HIDE_CONTROLS);
+         player.messageHandler.sendEmptyMessageDelayed(VideoPlayer.MSG_HIDE_CONTROLS, VideoPlayer.hideDelayMillis);
       } else {
          player.controlsView.setVisibility(View.GONE);
       }

@@ -60,10 +60,10 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
     OnCompletionListener completionListener;
 
     private Handler callbackHandler;
-    private final int hideDelayMs = 3000;
+    static final int hideDelayMs = 3000;
 
-    private final int msgShow = 1;
-    private final int msgHide = 2;
+    static final int msgShow = 1;
+    static final int msgHide = 2;
     ContentPopupWindow popup;
 
     Handler timerHandler = new PlayerHandler(this);

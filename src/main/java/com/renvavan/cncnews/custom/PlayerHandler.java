@@ -18,16 +18,16 @@ class PlayerHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case 1:
+            case CustomVideoView.msgShow:
                 int position = (int) player.videoView.getCurrentPosition();
                 int duration = (int) player.videoView.getDuration();
                 player.formatTime(player.titleText, position);
                 player.formatTime(player.timeText, duration);
                 player.seekBar.setMax(duration);
                 player.seekBar.setProgress(position);
-                player.timerHandler.sendEmptyMessageDelayed(1, 200);
+                player.timerHandler.sendEmptyMessageDelayed(CustomVideoView.msgShow, 200);
                 break;
-            case 2:
+            case CustomVideoView.msgHide:
                 if (player.controlsView.getVisibility() == View.VISIBLE)
                     player.controlsView.setVisibility(View.GONE);
                 break;

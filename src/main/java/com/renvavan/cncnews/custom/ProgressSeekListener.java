@@ -19,15 +19,15 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 
    public void onStartTrackingTouch(SeekBar seekBar) {
       // Stops progress ticks so they don't move the thumb during a drag.
-      player.messageHandler.removeMessages(1);
+      player.messageHandler.removeMessages(VideoPlayer.MSG_PROGRESS);
    }
 
    public void onStopTrackingTouch(SeekBar seekBar) {
       // Saved so a later start() resumes from the dropped position.
       player.savedPosition = seekBar.getProgress();
       player.videoView.seekTo(player.savedPosition);
-      player.messageHandler.sendEmptyMessage(1);
-      player.messageHandler.removeMessages(2);
-      player.messageHandler.sendEmptyMessageDelayed(2, 3000L);
+      player.messageHandler.sendEmptyMessage(VideoPlayer.MSG_PROGRESS);
+      player.messageHandler.removeMessages(VideoPlayer.MSG_HIDE_CONTROLS);
+      player.messageHandler.sendEmptyMessageDelayed(VideoPlayer.MSG_HIDE_CONTROLS, VideoPlayer.hideDelayMillis);
    }
 }

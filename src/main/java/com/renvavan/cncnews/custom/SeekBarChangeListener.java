@@ -17,14 +17,14 @@ class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {
-        player.timerHandler.removeMessages(1);
+        player.timerHandler.removeMessages(CustomVideoView.msgShow);
     }
 
     public void onStopTrackingTouch(SeekBar seekBar) {
         player.savedPosition = seekBar.getProgress();
         player.videoView.seekTo(player.savedPosition);
-        player.timerHandler.sendEmptyMessage(1);
-        player.timerHandler.removeMessages(2);
-        player.timerHandler.sendEmptyMessageDelayed(2, 3000L);
+        player.timerHandler.sendEmptyMessage(CustomVideoView.msgShow);
+        player.timerHandler.removeMessages(CustomVideoView.msgHide);
+        player.timerHandler.sendEmptyMessageDelayed(CustomVideoView.msgHide, CustomVideoView.hideDelayMs);
     }
 }

@@ -22,7 +22,7 @@ class VideoHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             // Time values are cast to int. Millisecond values fit up to roughly 24 days.
-            case 1: // 更新进度
+            case VideoPlayer.MSG_PROGRESS: // 更新进度
                 int position = (int) player.videoView.getCurrentPosition();
                 int duration = (int) player.videoView.getDuration();
                 player.updateTimeText(player.currentTimeText, position);
@@ -32,9 +32,9 @@ class VideoHandler extends Handler {
                 player.progressSeekBar.setMax((int) player.videoView.getDuration());
                 player.progressSeekBar.setProgress(position);
                 // Reschedules itself every 200 ms until message 1 is removed.
-                player.messageHandler.sendEmptyMessageDelayed(1, 200);
+                player.messageHandler.sendEmptyMessageDelayed(VideoPlayer.MSG_PROGRESS, 200);
                 break;
-            case 2: // 隐藏控制条
+            case VideoPlayer.MSG_HIDE_CONTROLS: // 隐藏控制条
                 if (player.controlsView.getVisibility() == View.VISIBLE)
                     player.controlsView.setVisibility(View.GONE);
                 break;

@@ -55,20 +55,9 @@ public class VideoPlayer extends FrameLayout implements SurfaceHolder.Callback, 
     private PlayerStateListener stateListener; //播放器状态监听器
     MediaPlayer.OnCompletionListener completionListener; //播放完成监听器
 
-    /**
-     * Must stay equal to the literal 3000L used by ProgressSeekListener and ControlsTouchListener,
-     * so every hide delay matches.
-     */
-    private final int hideDelayMillis = 3000; //控制条隐藏时间
-    /**
-     * VideoHandler and the listeners use the literal 1 for this message, so the values must stay
-     * in step.
-     */
-    private final int MSG_PROGRESS = 1;
-    /**
-     * The literal 2 is used elsewhere for this message and must match.
-     */
-    private final int MSG_HIDE_CONTROLS = 2;
+    static final int hideDelayMillis = 3000; //控制条隐藏时间
+    static final int MSG_PROGRESS = 1;
+    static final int MSG_HIDE_CONTROLS = 2;
     private Context context;
     Handler messageHandler = new VideoHandler(this);
     /**

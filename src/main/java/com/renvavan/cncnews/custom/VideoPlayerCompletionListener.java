@@ -23,8 +23,8 @@ class VideoPlayerCompletionListener implements MediaPlayer.OnCompletionListener 
          player.completionListener.onCompletion(mediaPlayer);
       }
       player.playPauseButton.setImageResource(R.drawable.ic_media_play);
-      player.messageHandler.removeMessages(1);
-      player.messageHandler.removeMessages(2);
+      player.messageHandler.removeMessages(VideoPlayer.MSG_PROGRESS);
+      player.messageHandler.removeMessages(VideoPlayer.MSG_HIDE_CONTROLS);
       player.controlsView.setVisibility(View.VISIBLE);
    }
 }

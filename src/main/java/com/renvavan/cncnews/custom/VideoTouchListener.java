@@ -17,8 +17,8 @@ class VideoTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (player.controlsView.getVisibility() != View.VISIBLE) {
             player.controlsView.setVisibility(View.VISIBLE);
-            player.timerHandler.removeMessages(2);
-            player.timerHandler.sendEmptyMessageDelayed(2, 3000L);
+            player.timerHandler.removeMessages(CustomVideoView.msgHide);
+            player.timerHandler.sendEmptyMessageDelayed(CustomVideoView.msgHide, CustomVideoView.hideDelayMs);
         } else {
             player.controlsView.setVisibility(View.GONE);
         }
