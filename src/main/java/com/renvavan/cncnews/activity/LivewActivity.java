@@ -192,7 +192,7 @@ public class LivewActivity extends FragmentActivity implements
 				});
 
 		// May be null or empty. In that case initData loads nothing and dataHandler stays null.
-		streamUrl = (String) getIntent().getStringExtra("url");
+		streamUrl = getIntent().getStringExtra("url");
 		backView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

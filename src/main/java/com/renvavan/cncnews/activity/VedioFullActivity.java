@@ -111,7 +111,7 @@ public class VedioFullActivity extends Activity {
 		playButton = (ImageView) findViewById(R.id.playButton);
 		
         // Only type 2 shows the seek bar and times. INVISIBLE keeps their layout space.
-        if ((int)getIntent().getIntExtra("type", 0) != 2) {
+        if (getIntent().getIntExtra("type", 0) != 2) {
             progressBar.setVisibility(View.INVISIBLE);
             positionView.setVisibility(View.INVISIBLE);
             durationView.setVisibility(View.INVISIBLE);

@@ -24,7 +24,6 @@ class DragLongClickListener implements AdapterView.OnItemLongClickListener {
     }
 
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        boolean result;
         // Outside edit mode, the first long press only enters edit mode and does not start a drag.
         if (this.grid.isEditMode) {
             int x = (int) this.event.getX();
@@ -33,8 +32,7 @@ class DragLongClickListener implements AdapterView.OnItemLongClickListener {
             this.grid.dragPosition = position;
             // Items at positions 0 and 1 can never be dragged.
             if (this.grid.startPosition <= 1) {
-                result = false;
-                return result;
+                return false;
             }
             // getChildAt counts only visible children, so the adapter position is made relative to
             // the first visible one.
@@ -60,8 +58,8 @@ class DragLongClickListener implements AdapterView.OnItemLongClickListener {
                 this.grid.dragPointX = this.grid.downX - col.getLeft();
                 this.grid.dragPointY = this.grid.downY - col.getTop();
                 // Raw minus local coordinates gives the grid's offset on screen.
-                this.grid.dragOffsetX = (int) (this.event.getRawX() - (float) x);
-                this.grid.dragOffsetY = (int) (this.event.getRawY() - (float) y);
+                this.grid.dragOffsetX = (int) (this.event.getRawX() - x);
+                this.grid.dragOffsetY = (int) (this.event.getRawY() - y);
                 this.grid.dragItemView = col;
                 // Rebuild the drawing cache so the bitmap shows the current selected state. The
                 // copy stays independent of the cache.
@@ -76,19 +74,16 @@ class DragLongClickListener implements AdapterView.OnItemLongClickListener {
                 this.grid.isMoving = false;
                 // Keeps parent views from taking over the drag gesture.
                 this.grid.requestDisallowInterceptTouchEvent(true);
-                result = true;
-                return result;
+                return true;
             }
         } else {
             this.grid.isEditMode = true;
             this.grid.editModeListener.onEditModeStarted();
             ((SelectedChannelAdapter) this.grid.getAdapter()).setEditMode(true);
             ((BaseAdapter) this.grid.getAdapter()).notifyDataSetChanged();
-            result = true;
-            return result;
+            return true;
         }
 
-        result = false;
-        return result;
+        return false;
     }
 }

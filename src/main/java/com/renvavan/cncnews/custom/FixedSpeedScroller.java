@@ -40,9 +40,8 @@ public class FixedSpeedScroller extends Scroller {
 			// the pager keeps its own scroller.
 			Field field = ViewPager.class.getDeclaredField("mScroller");
 			field.setAccessible(true);
-			FixedSpeedScroller scroller = this;
-			scroller.setDuration(newDuration);
-			field.set(viewPager, scroller);
+			setDuration(newDuration);
+			field.set(viewPager, this);
 
 		} catch (Exception e) {
 		}

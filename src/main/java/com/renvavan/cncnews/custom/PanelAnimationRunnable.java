@@ -118,7 +118,7 @@ class PanelAnimationRunnable implements Runnable {
 
             this.panel.postProcess();
         } else {
-            TranslateAnimation anim = new TranslateAnimation((float)fromXDelta, (float)toXDelta, (float)fromYDelta, (float)toYDelta);
+            TranslateAnimation anim = new TranslateAnimation(fromXDelta, toXDelta, fromYDelta, toYDelta);
             anim.setDuration(duration);
             anim.setAnimationListener(this.panel.animationListener);
             if(this.panel.state == PanelState.FLYING && this.panel.linearFlying) {

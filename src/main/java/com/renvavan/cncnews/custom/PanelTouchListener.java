@@ -30,7 +30,7 @@ class PanelTouchListener implements View.OnTouchListener {
                     downY *= -1;
                 }
 
-                event.offsetLocation((float)downX, (float)downY);
+                event.offsetLocation(downX, downY);
 
             } else {
                 if (panel.bringToFrontOnTouch) {

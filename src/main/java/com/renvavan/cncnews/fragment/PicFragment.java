@@ -77,8 +77,8 @@ public class PicFragment extends Fragment implements AsyncLoaderInterface,
 		// asks for page 2.
 		loadPage(pageNo++);
 
-		refreshView.setOnHeaderRefreshListener((OnHeaderRefreshListener) this);
-		refreshView.setOnFooterRefreshListener((OnFooterRefreshListener) this);
+		refreshView.setOnHeaderRefreshListener(this);
+		refreshView.setOnFooterRefreshListener(this);
 
 		listView.setOnItemClickListener(new PicItemClickListener(this));
 
