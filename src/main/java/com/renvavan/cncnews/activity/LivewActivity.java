@@ -312,8 +312,8 @@ public class LivewActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public Object request(String key, Object value) {
-		return ApiClient.postJson(key, value);
+	public Object request(String action, Object body) {
+		return ApiClient.postJson(action, body);
 	}
 
 	/**

@@ -32,7 +32,7 @@ public class VedioViewActivity extends Activity {
 	        findViewById(R.id.backToPortraitIv).setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					VedioViewActivity.this.finish();
 				}
 			});

@@ -10,8 +10,8 @@ class BannerTitleUpdater implements PageChangeListener {
 	}
 
 	@Override
-	public void onPageChanged(int paramInt) {
-		// paramInt must be a valid index into subitems, which showBanner sets.
-		fragment.titleView.setText(fragment.subitems.get(paramInt).getTitle());
+	public void onPageChanged(int position) {
+		// position must be a valid index into subitems, which showBanner sets.
+		fragment.titleView.setText(fragment.subitems.get(position).getTitle());
 	}
 };

@@ -167,9 +167,9 @@ public class LiveHuDongFragment extends Fragment implements AsyncLoaderInterface
 		
 		loader.loadObject(ApiConfig.context,"REQUEST_LIVE_COMMENT_LIKE", info,new AsyncCallback(){
 			@Override
-			public void onResponse(Object paramObject) {
+			public void onResponse(Object result) {
 				try {
-					JSONObject jsonObj = new JSONObject(paramObject.toString());
+					JSONObject jsonObj = new JSONObject(result.toString());
 					int value = jsonObj.optInt("body");
 					if (value == 1){
 						handler.removeMessages(0);
@@ -232,9 +232,9 @@ public class LiveHuDongFragment extends Fragment implements AsyncLoaderInterface
 		info.put("uid",uid);
 			loader.loadObject(ApiConfig.context,"REQUEST_LIVE_COMMENT_ADD", info,new AsyncCallback(){
 			@Override
-			public void onResponse(Object paramObject) {
+			public void onResponse(Object result) {
 				try {
-					JSONObject jsonObj = new JSONObject(paramObject.toString());
+					JSONObject jsonObj = new JSONObject(result.toString());
 					int value = jsonObj.optInt("body");
 					if (value == 1){
 						handler.removeMessages(0);
@@ -261,8 +261,8 @@ public class LiveHuDongFragment extends Fragment implements AsyncLoaderInterface
 	}
 	
 	@Override
-	public Object request(String paramString, Object paramObject) {
-		return ApiClient.postJson(paramString, paramObject);
+	public Object request(String action, Object body) {
+		return ApiClient.postJson(action, body);
 	}
 	
 	// 界面存在时定时刷新评论列表
@@ -281,18 +281,18 @@ public class LiveHuDongFragment extends Fragment implements AsyncLoaderInterface
 		loader.loadObject(context,"REQUEST_LIVE_LIST_COMMENT",info,new AsyncCallback(){
 
 			@Override
-			public void onResponse(Object paramObject) {
+			public void onResponse(Object result) {
 				adapter.clear();
 				try {
-					JSONObject jsobj = new JSONObject(paramObject.toString());
-					JSONArray body = jsobj.getJSONObject("body").getJSONArray("comment");
-					List<LiveHudongResponseInfo> commentlist = new ArrayList<LiveHudongResponseInfo>();
-					for (int j = 0; j < body.length(); j++) {
+					JSONObject jsobj = new JSONObject(result.toString());
+					JSONArray comments = jsobj.getJSONObject("body").getJSONArray("comment");
+					List<LiveHudongResponseInfo> newComments = new ArrayList<LiveHudongResponseInfo>();
+					for (int j = 0; j < comments.length(); j++) {
 						Gson gson = new Gson();
-						LiveHudongResponseInfo info = gson.fromJson(body.getString(j), LiveHudongResponseInfo.class);
-						commentlist.add(info);
+						LiveHudongResponseInfo info = gson.fromJson(comments.getString(j), LiveHudongResponseInfo.class);
+						newComments.add(info);
 					}
-					commentList.addAll(0,commentlist);
+					commentList.addAll(0,newComments);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

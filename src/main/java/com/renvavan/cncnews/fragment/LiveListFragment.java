@@ -67,10 +67,10 @@ public class LiveListFragment extends Fragment implements AsyncLoaderInterface,L
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Goes through the adapter rather than the items list, so the position is read the
 				// same way the list view counts it.
-				LiveListItemInfo info = (LiveListItemInfo) arg0.getAdapter().getItem(arg2);
+				LiveListItemInfo info = (LiveListItemInfo) parent.getAdapter().getItem(position);
 				//按直播状态打开对应页面
 				if(info.getLiveStatus().equals("0"))
 				{
@@ -127,8 +127,8 @@ public class LiveListFragment extends Fragment implements AsyncLoaderInterface,L
 
 
 	@Override
-	public Object request(String paramString, Object paramObject) {
-		return ApiClient.postJson(paramString, paramObject);
+	public Object request(String action, Object body) {
+		return ApiClient.postJson(action, body);
 	}
 	
 	
@@ -141,14 +141,14 @@ public class LiveListFragment extends Fragment implements AsyncLoaderInterface,L
 		loader.loadObject(context, "REQUEST_SEND_LIVE_LIST", requestInfo, new AsyncCallback() {
 			
 			@Override
-			public void onResponse(Object paramObject) {
+			public void onResponse(Object result) {
 				// The spinners stop before parsing, so they also stop when the response is not
 				// valid JSON.
 				listView.stopRefresh();
 				listView.stopLoadMore();
 				listView.setRefreshTime(ApiConfig.getRefreshTime(getActivity()));
 				try {
-					JSONObject object = new JSONObject(paramObject.toString());
+					JSONObject object = new JSONObject(result.toString());
 					JSONArray array = object.getJSONArray("body");
 					// A page with fewer than 10 entries is taken as the last one. For example, 7
 					// entries turns load-more off.

@@ -120,8 +120,8 @@ public class LiveLiveFragment extends Fragment implements AsyncLoaderInterface{
 		refreshHandler.removeMessages(0);
 	}
 	@Override
-	public Object request(String paramString, Object paramObject) {
-		return ApiClient.postJson(paramString, paramObject);
+	public Object request(String action, Object body) {
+		return ApiClient.postJson(action, body);
 	}
 	public void loadNotice(Context context)
 	{	
@@ -130,32 +130,31 @@ public class LiveLiveFragment extends Fragment implements AsyncLoaderInterface{
 		loader.loadObject(context, "REQUEST_LIVE_LIST_NOTICE", liveDataRequestInfo, new AsyncCallback() {
 			
 			@Override
-			public void onResponse(Object paramObject) {
+			public void onResponse(Object result) {
 				try {
 					List<LiveLiveResponseInfo> list = new ArrayList<LiveLiveResponseInfo>();
-					JSONObject resultObject = new JSONObject(paramObject
+					JSONObject resultObject = new JSONObject(result
 							.toString());
-					JSONObject jsonObject1=resultObject.getJSONObject("body");
-					JSONArray jsonArray1=jsonObject1.getJSONArray("notice");
-					for (int i = 0; i < jsonArray1.length(); i++) {
+					JSONObject body=resultObject.getJSONObject("body");
+					JSONArray notices=body.getJSONArray("notice");
+					for (int i = 0; i < notices.length(); i++) {
 						Gson gson = new Gson();
 						// Gson fills the object, then noticePice is rebuilt by hand. A missing key
 						// gives an empty list instead of null.
-						LiveLiveResponseInfo r = gson.fromJson(jsonArray1.getString(i), LiveLiveResponseInfo.class);
+						LiveLiveResponseInfo notice = gson.fromJson(notices.getString(i), LiveLiveResponseInfo.class);
 						
 						//打印json对应的对象信息
-						JSONObject jsonObject2 = jsonArray1.getJSONObject(i);
-						Log.i("info", jsonObject2.toString()+"--------------");
+						JSONObject noticeObject = notices.getJSONObject(i);
+						Log.i("info", noticeObject.toString()+"--------------");
 						List<String> noticePice = new ArrayList<String>();
-						if (jsonObject2.has("noticePice")) {
-							JSONArray array = jsonObject2.getJSONArray("noticePice");
+						if (noticeObject.has("noticePice")) {
+							JSONArray array = noticeObject.getJSONArray("noticePice");
 							for (int j = 0; j < array.length(); j++) {
-								String str =  array.getString(j);
-								noticePice.add(str);
+								noticePice.add(array.getString(j));
 							}
 						}
-						r.setNoticePice(noticePice);
-						list.add(r);
+						notice.setNoticePice(noticePice);
+						list.add(notice);
 					}
 					// Each poll replaces the whole list rather than appending to it.
 					responses.clear();
@@ -163,15 +162,15 @@ public class LiveLiveFragment extends Fragment implements AsyncLoaderInterface{
 					adapter.notifyDataSetChanged();
 					// Read only after the list is shown. If "live" or "diggSum" is missing, the
 					// list still updates but the pinned row is hidden.
-					JSONObject resultObject2 = new JSONObject(paramObject
+					JSONObject resultObject2 = new JSONObject(result
 							.toString());
-					JSONObject jsonObject2=resultObject2.getJSONObject("body");
-					JSONObject liveObject=jsonObject2.getJSONObject("live");
+					JSONObject body2=resultObject2.getJSONObject("body");
+					JSONObject liveObject=body2.getJSONObject("live");
 					diggCountText.setText(liveObject.getString("diggSum")); 
-					if(jsonObject2.has("top")){
-						JSONObject jsonObject4=jsonObject2.getJSONObject("top");
-						contentText.setText(jsonObject4.getString("noticeStr"));
-						usernameText.setText(jsonObject4.getString("noticeUserStr"));
+					if(body2.has("top")){
+						JSONObject top=body2.getJSONObject("top");
+						contentText.setText(top.getString("noticeStr"));
+						usernameText.setText(top.getString("noticeUserStr"));
 						topLayout.setVisibility(View.VISIBLE);
 					}else{
 						topLayout.setVisibility(View.GONE);

@@ -102,8 +102,8 @@ public class PicFragment extends Fragment implements AsyncLoaderInterface,
 	}
 
 	@Override
-	public Object request(String id, Object object) {
-		return ApiClient.postJson(id, object);
+	public Object request(String action, Object body) {
+		return ApiClient.postJson(action, body);
 	}
 
 	public void loadPage(int page) {
