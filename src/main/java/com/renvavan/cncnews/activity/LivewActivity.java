@@ -292,11 +292,11 @@ public class LivewActivity extends FragmentActivity implements
 	 * Input is in milliseconds. For example, 3725000 gives "01:02:05" and 125000 gives "02:05";
 	 * the hours field is shown only when it is nonzero.
 	 */
-	private void formatTime(TextView view, int second) {
-		int secondN = second / 1000;
-		int hh = secondN / 3600;
-		int mm = secondN % 3600 / 60;
-		int ss = secondN % 60;
+	private void formatTime(TextView view, int millis) {
+		int seconds = millis / 1000;
+		int hh = seconds / 3600;
+		int mm = seconds % 3600 / 60;
+		int ss = seconds % 60;
 		String strTemp;
 		if (0 != hh) {
 			strTemp = String.format("%02d:%02d:%02d", hh, mm, ss);
@@ -324,8 +324,8 @@ public class LivewActivity extends FragmentActivity implements
 		request = new LiveMessage();
 		if (getIntent().getIntExtra("type", 1) == 2) {// 直播记录传递2，直播传递1
 			if (null != streamUrl && !streamUrl.equals("")) {
-				int lastSlash = streamUrl.indexOf("=");
-				if (getIntent().getStringExtra("uuid") == null) getIntent().putExtra("uuid", streamUrl.substring(lastSlash + 1));
+				int equalsIndex = streamUrl.indexOf("=");
+				if (getIntent().getStringExtra("uuid") == null) getIntent().putExtra("uuid", streamUrl.substring(equalsIndex + 1));
 				loadPlaybackInfo();
 				refreshPlaybackInfo();
 				isPlayback = true;
@@ -333,8 +333,8 @@ public class LivewActivity extends FragmentActivity implements
 		} else {
 			if (null != streamUrl && !streamUrl.equals("")) {
 				isPlayback = false;
-				int lastSlash = streamUrl.indexOf("=");
-				if (getIntent().getStringExtra("uuid") == null) getIntent().putExtra("uuid", streamUrl.substring(lastSlash + 1));
+				int equalsIndex = streamUrl.indexOf("=");
+				if (getIntent().getStringExtra("uuid") == null) getIntent().putExtra("uuid", streamUrl.substring(equalsIndex + 1));
 				request.setUuid(getIntent().getStringExtra("uuid"));
 				dataHandler = new AsyncLoaderDataHandler();
 				dataHandler.setLoaderInterface(this);

@@ -101,9 +101,8 @@ public class LivewBackActivity extends Activity implements AsyncLoaderInterface 
         // Does nothing while liveMessage is null.
         if (null != liveMessage) {
             String title = liveMessage.getTitle();
-            // This local url hides the field. The share link is built from the "uuid" extra, not
-            // from the page url.
-            String url = "http://news.example/wap/live/record_share?lid="+getIntent().getStringExtra("uuid");
+            // The share link is built from the "uuid" extra, not from the page url.
+            String shareUrl = "http://news.example/wap/live/record_share?lid="+getIntent().getStringExtra("uuid");
 
             // An empty string stands in when the message has no image.
             String imageUrl = "";
@@ -115,18 +114,18 @@ public class LivewBackActivity extends Activity implements AsyncLoaderInterface 
             // 标题
             oks.setTitle(title);
             // 标题的网络链接
-            oks.setTitleUrl(url);
+            oks.setTitleUrl(shareUrl);
             // 分享文本
             oks.setText(liveMessage.getDesc());
             // 图片的网络路径
             oks.setImageUrl(imageUrl);
-            oks.setUrl(url);
+            oks.setUrl(shareUrl);
             // 评论
             oks.setComment(getString(R.string.app_name));
             // 分享此内容的网站名称
             oks.setSite(getString(R.string.share_from));
             // 分享此内容的网站地址
-            oks.setSiteUrl(url);
+            oks.setSiteUrl(shareUrl);
             // 是否直接分享
             oks.setSilent(false);
             oks.show(LivewBackActivity.this);

@@ -56,20 +56,20 @@ public class NewShopPicDetilsActivity extends Activity {
 		
 		List<Picture> image_set = new ArrayList<Picture>();
 		for (int i = 0; i < array.length; i++) {
-			Picture  pp = new Picture();
+			Picture  picture = new Picture();
 			if(array[i].contains("http://") || array[i].contains("https://")){
-				pp.setImage_url(array[i]);
+				picture.setImage_url(array[i]);
 			}else{
-				pp.setImage_url("http://portal.example/"+array[i]);
+				picture.setImage_url("http://portal.example/"+array[i]);
 			}
-			image_set.add(pp);
+			image_set.add(picture);
 		}
 		
 		gridLayout = new PictureGridContentItemLinearLayout1(context);
-		Picture p = new Picture();
+		Picture imageSet = new Picture();
 		// The grid takes a wrapper Picture whose image set holds the whole list.
-		p.setImage_set((ArrayList<Picture>) image_set);
-		showPictures(this, index, p);
+		imageSet.setImage_set((ArrayList<Picture>) image_set);
+		showPictures(this, index, imageSet);
 
 	}
 

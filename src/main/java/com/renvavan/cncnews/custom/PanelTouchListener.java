@@ -16,8 +16,8 @@ class PanelTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Touches are ignored while the panel animates.
         if (this.panel.state != PanelState.ANIMATING) {
-            int action1 = event.getAction();
-            if (action1 != MotionEvent.ACTION_DOWN) {
+            int action = event.getAction();
+            if (action != MotionEvent.ACTION_DOWN) {
                 if (isDragging) {
                     // The first move after a down on hidden content turns the ±1 direction into a
                     // full content offset and hands it to the gesture listener.
@@ -54,7 +54,7 @@ class PanelTouchListener implements View.OnTouchListener {
 
             // An up the gesture detector did not consume still settles the panel with an
             // animation.
-            if (!this.panel.gestureDetector.onTouchEvent(event) && action1 == MotionEvent.ACTION_UP) {
+            if (!this.panel.gestureDetector.onTouchEvent(event) && action == MotionEvent.ACTION_UP) {
                 this.panel.post(this.panel.animationRunnable);
             }
         }

@@ -99,10 +99,10 @@ public class VideoPlayer extends FrameLayout implements SurfaceHolder.Callback, 
     final void updateTimeText(TextView textView, int position) {
         // Milliseconds to whole seconds. 3725000 ms gives 3725 s, shown as 01:02:05. 65000 ms has
         // zero hours and is shown as 01:05.
-        int currentPosition = position / 1000;
-        int hours = currentPosition / 3600;
-        int minutes = (currentPosition % 3600) / 60;
-        int seconds = currentPosition % 60;
+        int totalSeconds = position / 1000;
+        int hours = totalSeconds / 3600;
+        int minutes = (totalSeconds % 3600) / 60;
+        int seconds = totalSeconds % 60;
         String timeFormat =hours != 0?String.format("%02d:%02d:%02d", hours, minutes, seconds):String.format("%02d:%02d", minutes, seconds);
         textView.setText(timeFormat);
     }

@@ -51,7 +51,7 @@ public class ItemFragment extends Fragment implements AsyncLoaderInterface {
     private String keyword = "";
     private String secondaryKeyword = "";
     private ActionHelper cacheHelper;
-    private ProgressHelper settingsStore;
+    private ProgressHelper progressHelper;
     private boolean initialized = false;
     private int type;
     private boolean firstLoad = true;
@@ -80,7 +80,7 @@ public class ItemFragment extends Fragment implements AsyncLoaderInterface {
         channelId = data.getString("channel_id");
         channelName = data.getString("channel_name");
         cacheHelper = new ActionHelper(context);
-        settingsStore = new ProgressHelper(context);
+        progressHelper = new ProgressHelper(context);
         dataLoader = new AsyncLoaderDataHandler();
         dataLoader.setLoaderInterface(this);
         handler = new Handler();

@@ -112,23 +112,23 @@ public class LiveFragment extends Fragment {
                             e.printStackTrace();
                         }
                         uri = Uri.parse(url);
-                        String mTime = uri.getQueryParameter("time");
+                        String time = uri.getQueryParameter("time");
                         store.putBoolean("flag", true);
-                        store.putString("time", mTime);
+                        store.putString("time", time);
                         try {
-                            DateUtils.parseDate(mTime, "yyyy-MM-dd HH:mm:ss");
+                            DateUtils.parseDate(time, "yyyy-MM-dd HH:mm:ss");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        Intent intent1 = new Intent(getActivity(), LongRunningService.class);
-                        intent1.putExtra("title", uri.getQueryParameter("title"));
-                        intent1.putExtra("time", mTime);
-                        intent1.putExtra("id", uri.getQueryParameter("uuid"));
-                        getActivity().startService(intent1);
+                        Intent intent = new Intent(getActivity(), LongRunningService.class);
+                        intent.putExtra("title", uri.getQueryParameter("title"));
+                        intent.putExtra("time", time);
+                        intent.putExtra("id", uri.getQueryParameter("uuid"));
+                        getActivity().startService(intent);
 
                     } else if (type.equals("load")) {
-                        boolean sound = store.getBoolean("flag", false);
-                        if (sound == true) {
+                        boolean flag = store.getBoolean("flag", false);
+                        if (flag) {
                             webView.loadUrl("javascript:initcalback()");
                         }
                     } else if (type.equals("del")) {

@@ -308,19 +308,19 @@ public class LiveHuDongFragment extends Fragment implements AsyncLoaderInterface
 		if(liveMessage==null)
 			return;
 		String title = liveMessage.getTitle();
-		String Url = "http://app.newsportal.example/wap/live/record_share?lid=" + uuid;
+		String shareUrl = "http://app.newsportal.example/wap/live/record_share?lid=" + uuid;
 		String imgUrl="";
 		if(liveMessage.getImage() != null)
 			imgUrl = liveMessage.getImage();
 		OnekeyShare oks = new OnekeyShare();
 		oks.setTitle(title);
-		oks.setTitleUrl(Url);
+		oks.setTitleUrl(shareUrl);
 		oks.setText(liveMessage.getDesc());
 		oks.setImageUrl(imgUrl);
-		oks.setUrl(Url);
+		oks.setUrl(shareUrl);
 		oks.setComment(getString(R.string.share));
 		oks.setSite(getString(R.string.app_name));
-		oks.setSiteUrl(Url);
+		oks.setSiteUrl(shareUrl);
 		oks.setSilent(false);
 		oks.show(getActivity());
 	}

@@ -108,7 +108,7 @@ public class PicFragment extends Fragment implements AsyncLoaderInterface,
 
 	public void loadPage(int page) {
 		Page pageInfo = new Page();
-		pageInfo.setPageno(page * 1);
+		pageInfo.setPageno(page);
 		pageInfo.setPagesize(10);
 		pageInfo.setColumn_id(columnId);
 		requestData("PICTURELIST", pageInfo, columnId);

@@ -57,8 +57,8 @@ class PictureListCallback implements AsyncCallback {
 				List<SearhKeyword> list = searhKeyword
 						.getNews_set();
 				fragment.searchResults = new ArrayList<Object>();
-				for (SearhKeyword searhKeyword2 : list) {
-					fragment.searchResults.add(searhKeyword2);
+				for (SearhKeyword news : list) {
+					fragment.searchResults.add(news);
 				}
 				// items holds only this response's page, not the accumulated list.
 				fragment.items = fragment.searchResults;
