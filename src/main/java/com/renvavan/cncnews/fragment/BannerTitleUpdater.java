@@ -14,4 +14,4 @@ class BannerTitleUpdater implements PageChangeListener {
 		// position must be a valid index into subitems, which showBanner sets.
 		fragment.titleView.setText(fragment.subitems.get(position).getTitle());
 	}
-};
+}

@@ -21,4 +21,4 @@ class CommentUpdateReceiver extends BroadcastReceiver {
 			fragment.videoTemplate.updateCommentCount(bDel,id);
 		}
 	}
-};
+}

@@ -25,4 +25,4 @@ class PicItemClickListener implements AdapterView.OnItemClickListener {
 		fragment.startActivity(intent);
 	
 	}
-};
+}

@@ -78,4 +78,4 @@ class PictureListCallback implements AsyncCallback {
 			fragment.pageNo--;
 		}
 	}
-};
+}
