@@ -7,8 +7,8 @@ import com.renvavan.cncnews.R;
 import io.vov.vitamio.MediaPlayer;
 
 /**
- * CustomVideoView's end of playback, as CompletionListener2 is VideoPlayer's: the listener set
- * through setOnCompletionListener first, then the controls stay with the play icon.
+ * CustomVideoView's end of playback, as VideoPlayerCompletionListener is VideoPlayer's: the
+ * listener set through setOnCompletionListener first, then the controls stay with the play icon.
  */
 class CompletionListener implements MediaPlayer.OnCompletionListener {
     final CustomVideoView player;
@@ -22,8 +22,8 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
             player.completionListener.onCompletion(mediaPlayer);
         }
         player.playButton.setImageResource(R.drawable.mediacontroller_play);
-        player.timerHandler.removeMessages(1);
-        player.timerHandler.removeMessages(2);
+        player.timerHandler.removeMessages(CustomVideoView.msgShow);
+        player.timerHandler.removeMessages(CustomVideoView.msgHide);
         player.controlsView.setVisibility(View.VISIBLE);
     }
 }

@@ -60,10 +60,10 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
     OnCompletionListener completionListener;
 
     private Handler callbackHandler;
-    private final int hideDelayMs = 3000;
+    static final int hideDelayMs = 3000;
 
-    private final int msgShow = 1;
-    private final int msgHide = 2;
+    static final int msgShow = 1;
+    static final int msgHide = 2;
     ContentPopupWindow popup;
 
     Handler timerHandler = new PlayerHandler(this);
@@ -142,7 +142,7 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
     /**
      * Shows the popup whenever getNetworkType returns anything other than 0. Any earlier popup is
      * dismissed first, so only one is on screen. Width 350 and height 80 are pixels. A
-     * HideControlsTask is posted to run 2500 ms later.
+     * HideTipTask is posted to run 2500 ms later.
      */
     private void showNonWifiTip() {
         if (NetworkUtils.getNetworkType(context) != 0) {
@@ -150,7 +150,7 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
                 popup.dismiss();
             popup = new ContentPopupWindow(context);
             popup.setFocusable(true);
-            popup.setBackgroundDrawable(new ColorDrawable(0));
+            popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView textView = new TextView(context);
             textView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
                     LayoutParams.MATCH_PARENT));
@@ -163,7 +163,7 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
             popup.setWidth(350);
             popup.setHeight(80);
             popup.showAtLocation(this, Gravity.CENTER, 0, 0);
-            timerHandler.postDelayed(new HideControlsTask(this), 2500);
+            timerHandler.postDelayed(new HideTipTask(this), 2500);
         }
     }
 
@@ -208,8 +208,8 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
     }
 
     public void setOnPreparedListener(OnPreparedListener l) {
-        // Color 0 is fully transparent, so the surface shows through once prepared.
-        videoView.setBackgroundColor(0);
+        // Transparent, so the surface shows through once prepared.
+        videoView.setBackgroundColor(Color.TRANSPARENT);
         videoView.setOnPreparedListener(l);
     }
 

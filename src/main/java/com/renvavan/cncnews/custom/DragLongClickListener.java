@@ -24,7 +24,6 @@ class DragLongClickListener implements AdapterView.OnItemLongClickListener {
     }
 
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        boolean result;
         // Outside edit mode, the first long press only enters edit mode and does not start a drag.
         if (this.grid.isEditMode) {
             int x = (int) this.event.getX();
@@ -33,8 +32,7 @@ class DragLongClickListener implements AdapterView.OnItemLongClickListener {
             this.grid.dragPosition = position;
             // Items at positions 0 and 1 can never be dragged.
             if (this.grid.startPosition <= 1) {
-                result = false;
-                return result;
+                return false;
             }
             // getChildAt counts only visible children, so the adapter position is made relative to
             // the first visible one.
@@ -54,14 +52,14 @@ class DragLongClickListener implements AdapterView.OnItemLongClickListener {
                 this.grid.rowCount = lines;
             }
 
-            if (this.grid.dragPosition != -1) {
+            if (this.grid.dragPosition != AdapterView.INVALID_POSITION) {
                 // The touch point inside the cell keeps the floating bitmap aligned under the
                 // finger.
                 this.grid.dragPointX = this.grid.downX - col.getLeft();
                 this.grid.dragPointY = this.grid.downY - col.getTop();
                 // Raw minus local coordinates gives the grid's offset on screen.
-                this.grid.dragOffsetX = (int) (this.event.getRawX() - (float) x);
-                this.grid.dragOffsetY = (int) (this.event.getRawY() - (float) y);
+                this.grid.dragOffsetX = (int) (this.event.getRawX() - x);
+                this.grid.dragOffsetY = (int) (this.event.getRawY() - y);
                 this.grid.dragItemView = col;
                 // Rebuild the drawing cache so the bitmap shows the current selected state. The
                 // copy stays independent of the cache.
@@ -71,24 +69,21 @@ class DragLongClickListener implements AdapterView.OnItemLongClickListener {
                 this.grid.vibrator.vibrate(50L);
                 this.grid.startDrag(bm, (int) this.event.getRawX(), (int) this.event.getRawY());
                 this.grid.onDragStart();
-                // 4 is View.INVISIBLE. The cell keeps its space while its image is dragged.
-                col.setVisibility(4);
+                // The cell keeps its space while its image is dragged.
+                col.setVisibility(View.INVISIBLE);
                 this.grid.isMoving = false;
                 // Keeps parent views from taking over the drag gesture.
                 this.grid.requestDisallowInterceptTouchEvent(true);
-                result = true;
-                return result;
+                return true;
             }
         } else {
             this.grid.isEditMode = true;
             this.grid.editModeListener.onEditModeStarted();
             ((SelectedChannelAdapter) this.grid.getAdapter()).setEditMode(true);
             ((BaseAdapter) this.grid.getAdapter()).notifyDataSetChanged();
-            result = true;
-            return result;
+            return true;
         }
 
-        result = false;
-        return result;
+        return false;
     }
 }

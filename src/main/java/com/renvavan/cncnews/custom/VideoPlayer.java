@@ -55,20 +55,9 @@ public class VideoPlayer extends FrameLayout implements SurfaceHolder.Callback, 
     private PlayerStateListener stateListener; //播放器状态监听器
     MediaPlayer.OnCompletionListener completionListener; //播放完成监听器
 
-    /**
-     * Must stay equal to the literal 3000L used by ProgressSeekListener and ControlsTouchListener,
-     * so every hide delay matches.
-     */
-    private final int hideDelayMillis = 3000; //控制条隐藏时间
-    /**
-     * VideoHandler and the listeners use the literal 1 for this message, so the values must stay
-     * in step.
-     */
-    private final int MSG_PROGRESS = 1;
-    /**
-     * The literal 2 is used elsewhere for this message and must match.
-     */
-    private final int MSG_HIDE_CONTROLS = 2;
+    static final int hideDelayMillis = 3000; //控制条隐藏时间
+    static final int MSG_PROGRESS = 1;
+    static final int MSG_HIDE_CONTROLS = 2;
     private Context context;
     Handler messageHandler = new VideoHandler(this);
     /**
@@ -110,10 +99,10 @@ public class VideoPlayer extends FrameLayout implements SurfaceHolder.Callback, 
     final void updateTimeText(TextView textView, int position) {
         // Milliseconds to whole seconds. 3725000 ms gives 3725 s, shown as 01:02:05. 65000 ms has
         // zero hours and is shown as 01:05.
-        int currentPosition = position / 1000;
-        int hours = currentPosition / 3600;
-        int minutes = (currentPosition % 3600) / 60;
-        int seconds = currentPosition % 60;
+        int totalSeconds = position / 1000;
+        int hours = totalSeconds / 3600;
+        int minutes = (totalSeconds % 3600) / 60;
+        int seconds = totalSeconds % 60;
         String timeFormat =hours != 0?String.format("%02d:%02d:%02d", hours, minutes, seconds):String.format("%02d:%02d", minutes, seconds);
         textView.setText(timeFormat);
     }
@@ -126,14 +115,14 @@ public class VideoPlayer extends FrameLayout implements SurfaceHolder.Callback, 
         // attached to it here.
         controlsView = findViewById(R.id.video_controls_wrapper);
         fullscreenButton = (ImageView) this.findViewById(R.id.video_android_fullscreen);
-        fullscreenButton.setOnClickListener(new FullscreenClickListener2(this));
+        fullscreenButton.setOnClickListener(new VideoPlayerFullscreenListener(this));
         durationText = (TextView) this.findViewById(R.id.video_duration);
         progressSeekBar = (SeekBar) this.findViewById(R.id.video_seek);
         currentTimeText = (DDTextView) this.findViewById(R.id.video_current);
         playPauseButton = (ImageButton) this.findViewById(R.id.video_play_pause);
         playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
         progressSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
-        videoView.setOnCompletionListener(new CompletionListener2(this));
+        videoView.setOnCompletionListener(new VideoPlayerCompletionListener(this));
         videoView.setOnTouchListener(new ControlsTouchListener(this));
     }
 
@@ -145,7 +134,7 @@ public class VideoPlayer extends FrameLayout implements SurfaceHolder.Callback, 
                 tipPopup.dismiss();
             tipPopup = new ContentPopupWindow(context);
             tipPopup.setFocusable(true);
-            tipPopup.setBackgroundDrawable(new ColorDrawable(0));
+            tipPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView text = new TextView(context);
             LayoutParams layoutParams = new LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             text.setLayoutParams(layoutParams);
@@ -161,7 +150,7 @@ public class VideoPlayer extends FrameLayout implements SurfaceHolder.Callback, 
             tipPopup.showAtLocation(VideoPlayer.this, Gravity.CENTER, 0, 0);
             // Closes the tip after 2.5 s. It goes through messageHandler, so removing messages by
             // what does not cancel it.
-            messageHandler.postDelayed(new HideControlsRunnable(this), 2500);
+            messageHandler.postDelayed(new HideTipRunnable(this), 2500);
         }
 
 

@@ -77,8 +77,8 @@ public class PicFragment extends Fragment implements AsyncLoaderInterface,
 		// asks for page 2.
 		loadPage(pageNo++);
 
-		refreshView.setOnHeaderRefreshListener((OnHeaderRefreshListener) this);
-		refreshView.setOnFooterRefreshListener((OnFooterRefreshListener) this);
+		refreshView.setOnHeaderRefreshListener(this);
+		refreshView.setOnFooterRefreshListener(this);
 
 		listView.setOnItemClickListener(new PicItemClickListener(this));
 
@@ -102,13 +102,13 @@ public class PicFragment extends Fragment implements AsyncLoaderInterface,
 	}
 
 	@Override
-	public Object request(String id, Object object) {
-		return ApiClient.postJson(id, object);
+	public Object request(String action, Object body) {
+		return ApiClient.postJson(action, body);
 	}
 
 	public void loadPage(int page) {
 		Page pageInfo = new Page();
-		pageInfo.setPageno(page * 1);
+		pageInfo.setPageno(page);
 		pageInfo.setPagesize(10);
 		pageInfo.setColumn_id(columnId);
 		requestData("PICTURELIST", pageInfo, columnId);

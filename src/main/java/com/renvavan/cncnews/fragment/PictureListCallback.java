@@ -50,15 +50,15 @@ class PictureListCallback implements AsyncCallback {
 				// A blank or non-"000" code shows the "all loaded" toast and adds nothing.
 				if (StringUtils.isBlank(responeHead
 						.getResp_code()) || !responeHead.getResp_code().equals("000")) {
-					Toast.makeText(fragment.context, "已加载全部", 0)
+					Toast.makeText(fragment.context, "已加载全部", Toast.LENGTH_SHORT)
 							.show();
 					return;
 				}
 				List<SearhKeyword> list = searhKeyword
 						.getNews_set();
 				fragment.searchResults = new ArrayList<Object>();
-				for (SearhKeyword searhKeyword2 : list) {
-					fragment.searchResults.add(searhKeyword2);
+				for (SearhKeyword news : list) {
+					fragment.searchResults.add(news);
 				}
 				// items holds only this response's page, not the accumulated list.
 				fragment.items = fragment.searchResults;
@@ -78,4 +78,4 @@ class PictureListCallback implements AsyncCallback {
 			fragment.pageNo--;
 		}
 	}
-};
+}

@@ -9,10 +9,10 @@ import io.vov.vitamio.MediaPlayer;
 /**
  * 播放完成监听
  */
-class CompletionListener2 implements MediaPlayer.OnCompletionListener {
+class VideoPlayerCompletionListener implements MediaPlayer.OnCompletionListener {
    final VideoPlayer player;
 
-   CompletionListener2(VideoPlayer player) {
+   VideoPlayerCompletionListener(VideoPlayer player) {
       this.player = player;
    }
 
@@ -23,8 +23,8 @@ class CompletionListener2 implements MediaPlayer.OnCompletionListener {
          player.completionListener.onCompletion(mediaPlayer);
       }
       player.playPauseButton.setImageResource(R.drawable.ic_media_play);
-      player.messageHandler.removeMessages(1);
-      player.messageHandler.removeMessages(2);
+      player.messageHandler.removeMessages(VideoPlayer.MSG_PROGRESS);
+      player.messageHandler.removeMessages(VideoPlayer.MSG_HIDE_CONTROLS);
       player.controlsView.setVisibility(View.VISIBLE);
    }
 }
