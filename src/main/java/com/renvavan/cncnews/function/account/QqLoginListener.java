@@ -44,7 +44,7 @@ class QqLoginListener implements IUiListener {
             Toast.makeText(host.context2, "登录失败", Toast.LENGTH_SHORT).show();
             return;
         }
-        host.setTencentToken((JSONObject) response);
+        host.setTencentToken(jsonResponse);
         host.fetchQqUserInfo();
     }
 }

@@ -41,7 +41,6 @@ class QqTokenListener implements IUiListener {
             return;
         }
 
-        JSONObject json = (JSONObject) response;
-        host.handleQqUserInfo(json);
+        host.handleQqUserInfo((JSONObject) response);
     }
 }
