@@ -73,7 +73,7 @@ public class AccountLoginActivity extends AccountRequestCommonActivity{
 	private com.tencent.tauth.c tencentAuth;
 	AccessTokenHelper accessTokenHelper;
 	Oauth2AccessToken accessToken;
-	String cachedToken;
+	String cachedPassword;
 	String cachedPhone;
 	
 	/**

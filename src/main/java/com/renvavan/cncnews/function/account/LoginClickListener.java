@@ -66,14 +66,14 @@ class LoginClickListener implements View.OnClickListener {
                 }
                 // The password is read only after the account has passed. It follows the same
                 // empty and character rules, and is kept on the host.
-                host.cachedToken = host.passwordEdit.getText().toString().trim();
-                if(host.cachedToken == null||"".equals(host.cachedToken)){
+                host.cachedPassword = host.passwordEdit.getText().toString().trim();
+                if(host.cachedPassword == null||"".equals(host.cachedPassword)){
                 	host.passwordEdit.setHintTextColor(host.getResources().getColor(R.color.phone_hint));
                 	host.passwordEdit.setHint("请输入密码！");
                 	host.passwordEdit.findFocus();
                 	host.passwordEdit.startAnimation(AppUtils.loadAnimation(host.context2, R.anim.phone_error_anim));
                 	return;
-                }else if(!AppUtils.isAlphanumeric(host.cachedToken)){
+                }else if(!AppUtils.isAlphanumeric(host.cachedPassword)){
                 	host.passwordEdit.setText("");
                 	host.passwordEdit.setHintTextColor(host.getResources().getColor(R.color.phone_hint));
                 	host.passwordEdit.setHint("密码中存在特殊字符，请输入数字、字母、下划线！");
@@ -85,7 +85,7 @@ class LoginClickListener implements View.OnClickListener {
                     String type = "static";
                     Users users = new Users();
                     users.setLogin_name(host.cachedPhone);
-                    users.setPassword(host.cachedToken);
+                    users.setPassword(host.cachedPassword);
                     users.setType(type);
                 	// host.cachedPhone is kept because a successful reply stores it as
                 	// userInputName.
