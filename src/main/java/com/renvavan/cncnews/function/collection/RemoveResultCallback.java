@@ -21,8 +21,8 @@ class RemoveResultCallback implements com.renvavan.cncnews.common.async.AsyncCal
 
 	@Override
 	public void onResponse(Object obj) {
-		// 0 is Toast.LENGTH_SHORT. The raw response is shown before it is parsed.
-		Toast.makeText(owner.context, obj.toString(), 0).show();
+		// The raw response is shown before it is parsed.
+		Toast.makeText(owner.context, obj.toString(), Toast.LENGTH_SHORT).show();
 		if (!StringUtils.isBlank(String.valueOf(obj))) {
 			JSONObject obj1;
 			try {
@@ -31,7 +31,7 @@ class RemoveResultCallback implements com.renvavan.cncnews.common.async.AsyncCal
 				// Only resp_code "000" removes the row. Any other code, or a missing head or
 				// resp_code, leaves the list unchanged.
 				if (obj1.getString("resp_code").equals("000")) {
-					Toast.makeText(owner.context, "删除成功", 0).show();
+					Toast.makeText(owner.context, "删除成功", Toast.LENGTH_SHORT).show();
 					owner.data.remove(item);
 					owner.notifyDataSetChanged();
 				}

@@ -99,9 +99,8 @@ public class SwipeCollectionAdapter extends BaseAdapter implements
 		SearhKeyword searhKeyword = getKeyword(position);
 		SwipeViewHolder holder;
 		if (convertView == null) {
-			// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
 			convertView = ((LayoutInflater) context
-					.getSystemService("layout_inflater")).inflate(
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 					R.layout.list_item_collection_infomation_test2, parent,
 					false);
 			holder = new SwipeViewHolder();

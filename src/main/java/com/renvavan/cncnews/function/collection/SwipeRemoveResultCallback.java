@@ -30,7 +30,7 @@ class SwipeRemoveResultCallback implements
 				obj1 = (new JSONObject(String.valueOf(obj)))
 						.getJSONObject("head");
 				if (obj1.getString("resp_code").equals("000")) {
-					Toast.makeText(owner.context, "删除成功", 0).show();
+					Toast.makeText(owner.context, "删除成功", Toast.LENGTH_SHORT).show();
 					// Removes the tapped item, wherever it stands now.
 					owner.data.remove(item);
 					owner.notifyDataSetChanged();
