@@ -12,11 +12,11 @@ class RemoveClickListener implements android.view.View.OnClickListener {
 	final int position;
 
 	/**
-	 * i is the row index at bind time and is passed on to the result callback.
+	 * position is the row index at bind time and is passed on to the result callback.
 	 */
-	RemoveClickListener(CollectionListAdapter collectionlistadapter, int i) {
-		owner = collectionlistadapter;
-		position = i;
+	RemoveClickListener(CollectionListAdapter adapter, int position) {
+		owner = adapter;
+		this.position = position;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ class RemoveResultCallback implements com.renvavan.cncnews.common.async.AsyncCal
 	/** The row's item when its delete was tapped; rows removed since then don't move it. */
 	final Object item;
 
-	RemoveResultCallback(CollectionListAdapter collectionlistadapter, int i) {
-		owner = collectionlistadapter;
-		item = collectionlistadapter.data.get(i);
+	RemoveResultCallback(CollectionListAdapter adapter, int position) {
+		owner = adapter;
+		item = adapter.data.get(position);
 	}
 
 	@Override
@@ -24,13 +24,13 @@ class RemoveResultCallback implements com.renvavan.cncnews.common.async.AsyncCal
 		// The raw response is shown before it is parsed.
 		Toast.makeText(owner.context, obj.toString(), Toast.LENGTH_SHORT).show();
 		if (!StringUtils.isBlank(String.valueOf(obj))) {
-			JSONObject obj1;
+			JSONObject head;
 			try {
-				obj1 = (new JSONObject(String.valueOf(obj)))
+				head = (new JSONObject(String.valueOf(obj)))
 						.getJSONObject("head");
 				// Only resp_code "000" removes the row. Any other code, or a missing head or
 				// resp_code, leaves the list unchanged.
-				if (obj1.getString("resp_code").equals("000")) {
+				if (head.getString("resp_code").equals("000")) {
 					Toast.makeText(owner.context, "删除成功", Toast.LENGTH_SHORT).show();
 					owner.data.remove(item);
 					owner.notifyDataSetChanged();

@@ -58,8 +58,8 @@ public class SwipeCollectionAdapter extends BaseAdapter implements
 	/**
 	 * 获取相关的一个被操作的item
 	 */
-	public SearhKeyword getKeyword(int i) {
-		return data.get(i);
+	public SearhKeyword getKeyword(int position) {
+		return data.get(position);
 	}
 
 	/**

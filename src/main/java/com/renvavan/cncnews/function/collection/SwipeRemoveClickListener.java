@@ -12,12 +12,12 @@ class SwipeRemoveClickListener implements
 	final int position;
 
 	/**
-	 * i is the row index at bind time. The result callback removes the item that index held at the
-	 * tap, wherever it stands when the answer comes.
+	 * position is the row index at bind time. The result callback removes the item that index held
+	 * at the tap, wherever it stands when the answer comes.
 	 */
-	SwipeRemoveClickListener(SwipeCollectionAdapter listAdapter, int i) {
+	SwipeRemoveClickListener(SwipeCollectionAdapter listAdapter, int position) {
 		this.owner = listAdapter;
-		position = i;
+		this.position = position;
 	}
 
 	@Override

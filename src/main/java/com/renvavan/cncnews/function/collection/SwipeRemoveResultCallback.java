@@ -15,9 +15,9 @@ class SwipeRemoveResultCallback implements
 	/** The row's item when its delete was tapped; rows removed since then don't move it. */
 	final SearhKeyword item;
 
-	SwipeRemoveResultCallback(SwipeCollectionAdapter listAdapter, int i) {
+	SwipeRemoveResultCallback(SwipeCollectionAdapter listAdapter, int position) {
 		this.owner = listAdapter;
-		item = listAdapter.getKeyword(i);
+		item = listAdapter.getKeyword(position);
 	}
 
 	@Override
@@ -25,11 +25,11 @@ class SwipeRemoveResultCallback implements
 		// A blank response is skipped. A body without head or resp_code is logged and changes
 		// nothing.
 		if (!StringUtils.isBlank(String.valueOf(obj))) {
-			JSONObject obj1;
+			JSONObject head;
 			try {
-				obj1 = (new JSONObject(String.valueOf(obj)))
+				head = (new JSONObject(String.valueOf(obj)))
 						.getJSONObject("head");
-				if (obj1.getString("resp_code").equals("000")) {
+				if (head.getString("resp_code").equals("000")) {
 					Toast.makeText(owner.context, "删除成功", Toast.LENGTH_SHORT).show();
 					// Removes the tapped item, wherever it stands now.
 					owner.data.remove(item);

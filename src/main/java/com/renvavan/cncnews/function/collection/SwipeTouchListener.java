@@ -10,8 +10,8 @@ import android.view.View.OnTouchListener;
 class SwipeTouchListener implements OnTouchListener {
 	final CollectionListAdapter owner;
 
-	SwipeTouchListener(CollectionListAdapter collectionlistadapter) {
-		owner = collectionlistadapter;
+	SwipeTouchListener(CollectionListAdapter adapter) {
+		owner = adapter;
 	}
 
 	@Override

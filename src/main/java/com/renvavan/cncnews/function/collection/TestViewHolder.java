@@ -13,7 +13,7 @@ class TestViewHolder {
 	Button deleteButton;
 	final CollectionTestAdapter owner;
 
-	TestViewHolder(CollectionTestAdapter collectiontestadapter) {
-		this.owner = collectiontestadapter;
+	TestViewHolder(CollectionTestAdapter adapter) {
+		this.owner = adapter;
 	}
 }
