@@ -91,8 +91,7 @@ public class CollectionTestAdapter extends DataListAdapter<MyHashMap<String, Obj
 		// Rows show fixed placeholder text, not the item data.
 		holder.titleView.setText("12312321");
 		holder.dateView.setText("1231312");
-		String date = "12月13日  12:12";
-		holder.extraView.setText(date);
+		holder.extraView.setText("12月13日  12:12");
 		return convertView;
 	}
 

@@ -22,8 +22,7 @@ class RemoveClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The id goes into the request in its string form, whatever type getId() returns.
-		String newsId = (new StringBuilder()).append(
-				((SearhKeyword) owner.data.get(position)).getId()).toString();
+		String newsId = String.valueOf(((SearhKeyword) owner.data.get(position)).getId());
 		CollectUserShare collectUserShare = new CollectUserShare();
 		collectUserShare.setNews_id(newsId);
 		collectUserShare.setUid(App.uid);

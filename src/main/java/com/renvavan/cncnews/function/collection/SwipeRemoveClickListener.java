@@ -3,7 +3,6 @@ package com.renvavan.cncnews.function.collection;
 import android.view.View;
 
 import com.renvavan.cncnews.asynchttp.requestbo.CollectUserShare;
-import com.renvavan.cncnews.asynchttp.requestbo.SearhKeyword;
 import com.renvavan.cncnews.util.App;
 
 class SwipeRemoveClickListener implements
@@ -23,8 +22,7 @@ class SwipeRemoveClickListener implements
 	@Override
 	public void onClick(View view) {
 		// The id is sent in its string form, together with the current App.uid and type "fav".
-		String newsId = (new StringBuilder()).append(
-				((SearhKeyword) owner.data.get(position)).getId()).toString();
+		String newsId = String.valueOf(owner.data.get(position).getId());
 		CollectUserShare collectUserShare = new CollectUserShare();
 		collectUserShare.setNews_id(newsId);
 		collectUserShare.setUid(App.uid);
