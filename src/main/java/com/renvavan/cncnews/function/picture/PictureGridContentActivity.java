@@ -55,17 +55,16 @@ public class PictureGridContentActivity extends FragmentActivity implements View
 		// instead.
 		if (NetworkUtils.isConnected(this)) {
 			progressDialog.show(context,"请求中...");
-			loader.loadObject(context, requestId, requestObject, new ContentLoadCallback(PictureGridContentActivity.this, requestId));
+			loader.loadObject(context, requestId, requestObject, new ContentLoadCallback(this, requestId));
 		} else {
 			progressDialog.dismiss();
-			Toast.makeText(PictureGridContentActivity.this, getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
 		}
 	}
 	
 	@Override
 	public Object request(String requestId, Object requestObject) {
-		Object object = ApiClient.postJson(requestId, requestObject);
-		return object;
+		return ApiClient.postJson(requestId, requestObject);
 	}
 
 	@Override
@@ -92,7 +91,7 @@ public class PictureGridContentActivity extends FragmentActivity implements View
 	 */
 	public void setupTitleBar(String title) {
 		// progressDialog is created here, so this must run before requestData, which uses it.
-		progressDialog = new ProgressHelper(PictureGridContentActivity.this);
+		progressDialog = new ProgressHelper(this);
 		backButton = (ImageButton) findViewById(R.id.backImageButton);
 		backButton.setImageResource(R.drawable.button_more_selected);
 		backButton.setVisibility(View.VISIBLE);

@@ -83,17 +83,16 @@ public class PictureGridContentItemActivity extends Activity implements View.OnC
 		// When offline, no request is sent; any showing dialog is dismissed and a toast is shown.
 		if (NetworkUtils.isConnected(this)) {
 			progressDialog.show(context,"请求中...");
-			loader.loadObject(context, requestId, requestObject, new ItemLoadCallback(PictureGridContentItemActivity.this));
+			loader.loadObject(context, requestId, requestObject, new ItemLoadCallback(this));
 		} else {
 			progressDialog.dismiss();
-			Toast.makeText(PictureGridContentItemActivity.this, getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
 		}
 	}
 	
 	@Override
 	public Object request(String requestId, Object requestObject) {
-		Object object = ApiClient.postJson(requestId, requestObject);
-		return object;
+		return ApiClient.postJson(requestId, requestObject);
 	}
 	
 	/**
@@ -101,7 +100,7 @@ public class PictureGridContentItemActivity extends Activity implements View.OnC
 	 */
 	public void setupTitleBar(String title) {
 		// progressDialog is created here, so this must run before requestData.
-		progressDialog = new ProgressHelper(PictureGridContentItemActivity.this);
+		progressDialog = new ProgressHelper(this);
 		backButton = (ImageButton) findViewById(R.id.backImageButton);
 		backButton.setImageResource(R.drawable.button_more_selected);
 		backButton.setVisibility(View.VISIBLE);

@@ -140,7 +140,7 @@ public class PictureGridContentItemLinearLayout extends LinearLayout implements 
 		// context is null until init sets it; init sets context before calling this.
 		if (NetworkUtils.isConnected(context)) {
 			progressDialog.show(context,"请求中...");
-			loader.loadObject(context, requestId, requestObject, new LayoutLoadCallback(PictureGridContentItemLinearLayout.this));
+			loader.loadObject(context, requestId, requestObject, new LayoutLoadCallback(this));
 		} else {
 			progressDialog.dismiss();
 			Toast.makeText(context, context.getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
@@ -149,8 +149,7 @@ public class PictureGridContentItemLinearLayout extends LinearLayout implements 
 
 	@Override
 	public Object request(String requestId, Object requestObject) {
-		Object object = ApiClient.postJson(requestId, requestObject);
-		return object;
+		return ApiClient.postJson(requestId, requestObject);
 	}
 	
 	public PictureGridContentItemLinearLayout(Context context, AttributeSet attrs) {

@@ -54,7 +54,7 @@ public class PictureGridContentLinearLayout extends LinearLayout implements Asyn
 	private void requestData(String requestId, Object requestObject, String title) {
 		// Offline, only a toast is shown; no request is sent.
 		if (NetworkUtils.isConnected(context)) {
-			loader.loadObject(context, requestId, requestObject, new GridLoadCallback(PictureGridContentLinearLayout.this, requestId));
+			loader.loadObject(context, requestId, requestObject, new GridLoadCallback(this, requestId));
 		} else {
 			Toast.makeText(context, context.getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
 		}
@@ -62,8 +62,7 @@ public class PictureGridContentLinearLayout extends LinearLayout implements Asyn
 	
 	@Override
 	public Object request(String requestId, Object requestObject) {
-		Object object = ApiClient.postJson(requestId, requestObject);
-		return object;
+		return ApiClient.postJson(requestId, requestObject);
 	}
 
 	@Override
