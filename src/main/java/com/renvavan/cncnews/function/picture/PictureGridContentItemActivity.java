@@ -48,19 +48,19 @@ public class PictureGridContentItemActivity extends Activity implements View.OnC
 	/**
 	 * 显示指定图片
 	 */
-	void showPicture(Picture ts) {
+	void showPicture(Picture picture) {
 		// Each call builds a new adapter; a null or empty image set leaves an empty pager.
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		
 		// These locals hide the fields of the same names; the fields are not updated.
 		TextView titleView = (TextView) findViewById(R.id.item_title);
 		TextView dateView = (TextView) findViewById(R.id.item_datetime);
-		titleView.setText(ts.getTitle());
-		dateView.setText(ts.getDate());
+		titleView.setText(picture.getTitle());
+		dateView.setText(picture.getDate());
 		
 		List<ImageView> views = new ArrayList<ImageView>();
 		
-		pictures = ts.getImage_set();
+		pictures = picture.getImage_set();
 		if (pictures != null && pictures.size() > 0) {
 			for (Picture pic : pictures) {
 				ImageView view = new ImageView(this);

@@ -58,7 +58,7 @@ public class PictureGridContentItemLinearLayout extends LinearLayout implements 
 	/**
 	 * 显示指定图片
 	 */
-	void showPicture(Picture ts) {
+	void showPicture(Picture picture) {
 		// rootView is set in init, so init must have run before data is shown. Inflating into this
 		// makes rootView this same layout.
 		contentLayout = (RelativeLayout) rootView.findViewById(R.id.content);
@@ -72,13 +72,13 @@ public class PictureGridContentItemLinearLayout extends LinearLayout implements 
 		
 		// The share button is found in this layout's own tree, which already holds the inflated
 		// layout.
-		findViewById(R.id.share).setOnClickListener(new PictureClickListener(this, ts));
-		titleView.setText(ts.getTitle());
-		dateView.setText(AppUtils.formatShortDateTime(ts.getDate()));
+		findViewById(R.id.share).setOnClickListener(new PictureClickListener(this, picture));
+		titleView.setText(picture.getTitle());
+		dateView.setText(AppUtils.formatShortDateTime(picture.getDate()));
 		
 		List<ImageView> views = new ArrayList<ImageView>();
 		
-		pictures = ts.getImage_set();
+		pictures = picture.getImage_set();
 		if (pictures != null && pictures.size() > 0) {
 			for (Picture pic : pictures) {
 				String url = pic.getImage_url();
