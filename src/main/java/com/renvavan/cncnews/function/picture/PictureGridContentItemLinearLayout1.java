@@ -95,14 +95,13 @@ public class PictureGridContentItemLinearLayout1 extends LinearLayout implements
 	private void bindPicture(Picture info) {
 		RelativeLayout parentRl = (RelativeLayout) rootView.findViewById(R.id.parentRl);
 		viewPager = (ViewPager) rootView.findViewById(R.id.adv_pagerViewPager);
-		TextView name = (TextView) rootView.findViewById(R.id.titleTextView);
+		TextView titleView = (TextView) rootView.findViewById(R.id.titleTextView);
 		TextView timeTexV = (TextView) rootView.findViewById(R.id.timeTexV);
 		TextView shareTexV = (TextView) rootView.findViewById(R.id.shareTexV);
 
 		
-		name.setText(info.getTitle());
-		String str = info.getDate();
-		timeTexV.setText(AppUtils.formatShortDateTime(str));
+		titleView.setText(info.getTitle());
+		timeTexV.setText(AppUtils.formatShortDateTime(info.getDate()));
 		List<View> advPics = new ArrayList<View>();
 		
 		images = info.getImage_set();
@@ -138,8 +137,7 @@ public class PictureGridContentItemLinearLayout1 extends LinearLayout implements
 				
 			}
 		}
-		final PagerAdapter mAdapter = new ImagePagerAdapter(advPics);
-		viewPager.setAdapter(mAdapter);
+		viewPager.setAdapter(new ImagePagerAdapter(advPics));
 		Handler handler = new Handler();
 		// The jump to the start page is posted so it runs after the adapter is attached.
 		handler.post(new Runnable()
@@ -237,12 +235,12 @@ public class PictureGridContentItemLinearLayout1 extends LinearLayout implements
 
 
 		@Override
-		public void destroyItem(View arg0, int arg1, Object arg2) {
-			((ViewPager) arg0).removeView(views.get(arg1));
+		public void destroyItem(View container, int position, Object object) {
+			((ViewPager) container).removeView(views.get(position));
 		}
 
 		@Override
-		public void finishUpdate(View arg0) {
+		public void finishUpdate(View container) {
 
 		}
 
@@ -253,7 +251,7 @@ public class PictureGridContentItemLinearLayout1 extends LinearLayout implements
 		}
 
 		@Override
-		public Object instantiateItem(View arg0, int position) {
+		public Object instantiateItem(View container, int position) {
 			// The counter and caption view are only set up when page 0 is built. Later changes
 			// come from onPageSelected.
 			if(position == 0){
@@ -263,18 +261,18 @@ public class PictureGridContentItemLinearLayout1 extends LinearLayout implements
 				contentText = (TextView) findViewById(R.id.imageContentText);
 			}
 			ImageView imageView = (ImageView) views.get(position);
-			((ViewPager) arg0).addView(imageView, 0);
+			((ViewPager) container).addView(imageView, 0);
 			return imageView;
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// instantiateItem returns the page view itself, so identity is the match.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 
 		}
 
@@ -284,7 +282,7 @@ public class PictureGridContentItemLinearLayout1 extends LinearLayout implements
 		}
 
 		@Override
-		public void startUpdate(View arg0) {
+		public void startUpdate(View container) {
 
 		}
 	}
@@ -292,12 +290,12 @@ public class PictureGridContentItemLinearLayout1 extends LinearLayout implements
 	private final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int index) {
+		public void onPageScrollStateChanged(int state) {
 			
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			
 		}
 
