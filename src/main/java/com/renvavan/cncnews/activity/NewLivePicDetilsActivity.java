@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.renvavan.cncnews.R;
 import com.renvavan.cncnews.asynchttp.requestbo.Picture;
-import com.renvavan.cncnews.function.picture.PictureGridContentItemLinearLayout1;
+import com.renvavan.cncnews.function.picture.ImageListLinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class NewLivePicDetilsActivity extends Activity {
 	private Context context;
 	private FrameLayout container;
 	private LinearLayout backLayout;
-	private PictureGridContentItemLinearLayout1 pictureGrid = null;
+	private ImageListLinearLayout pictureGrid = null;
 	private void showPicture(Activity activity, int position, Picture picture) {
 		pictureGrid.init(context, activity,
 				position, picture);
@@ -61,7 +61,7 @@ public class NewLivePicDetilsActivity extends Activity {
 			}
 			pictures.add(pic);
 		}
-		pictureGrid = new PictureGridContentItemLinearLayout1(context);
+		pictureGrid = new ImageListLinearLayout(context);
 		Picture imageSet = new Picture();
 		imageSet.setImage_set((ArrayList<Picture>) pictures);
 		showPicture(this, index, imageSet);

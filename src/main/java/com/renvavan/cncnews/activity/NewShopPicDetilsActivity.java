@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.renvavan.cncnews.R;
 import com.renvavan.cncnews.asynchttp.requestbo.Picture;
 import com.renvavan.cncnews.custom.CommonTopView;
-import com.renvavan.cncnews.function.picture.PictureGridContentItemLinearLayout1;
+import com.renvavan.cncnews.function.picture.ImageListLinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * given by the "index" extra.
  */
 public class NewShopPicDetilsActivity extends Activity {
-	private PictureGridContentItemLinearLayout1 gridLayout = null;
+	private ImageListLinearLayout gridLayout = null;
 
 	private Context context;
 	private TextView titleView;
@@ -65,7 +65,7 @@ public class NewShopPicDetilsActivity extends Activity {
 			image_set.add(pp);
 		}
 		
-		gridLayout = new PictureGridContentItemLinearLayout1(context);
+		gridLayout = new ImageListLinearLayout(context);
 		Picture p = new Picture();
 		// The grid takes a wrapper Picture whose image set holds the whole list.
 		p.setImage_set((ArrayList<Picture>) image_set);

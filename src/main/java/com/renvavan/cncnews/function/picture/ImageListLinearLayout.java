@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * One swipeable photo set with title, date and a "current/total" counter. A quick double tap on a
  * photo opens it full screen.
  */
-public class PictureGridContentItemLinearLayout1 extends LinearLayout implements AsyncLoaderInterface {
+public class ImageListLinearLayout extends LinearLayout implements AsyncLoaderInterface {
 
 
 	private ViewPager viewPager = null;
@@ -48,7 +48,7 @@ public class PictureGridContentItemLinearLayout1 extends LinearLayout implements
 	private ArrayList<Picture> images = null;
 	private Activity activity;
 
-	public PictureGridContentItemLinearLayout1(Context context) {
+	public ImageListLinearLayout(Context context) {
 		super(context);
 		int screenWidth, screenHeight;
 		Handler myHander = new Handler();
@@ -59,7 +59,7 @@ public class PictureGridContentItemLinearLayout1 extends LinearLayout implements
 				.getDefaultDisplay().getHeight();
 	}
 
-	public PictureGridContentItemLinearLayout1(Context context, AttributeSet attrs) {
+	public ImageListLinearLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		new Handler();
 	}
