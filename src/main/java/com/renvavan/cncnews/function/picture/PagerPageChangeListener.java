@@ -3,7 +3,7 @@ package com.renvavan.cncnews.function.picture;
 import android.support.v4.view.ViewPager;
 
 /**
- * Keeps the index of the image shown in the activity's counter.
+ * Keeps the index of the image shown in the activity's currentIndex.
  */
 class PagerPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	final PictureGridContentItemActivity activity;
@@ -14,6 +14,6 @@ class PagerPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
 	@Override
 	public void onPageSelected(int position) {
-		activity.counter.set(position);
+		activity.currentIndex.set(position);
 	}
 }

@@ -39,7 +39,7 @@ public class PictureGridContentItemActivity extends Activity implements View.OnC
 	
 	private TextView titleView;
 	private ViewPager viewPager = null;
-	AtomicInteger counter = new AtomicInteger(0);
+	AtomicInteger currentIndex = new AtomicInteger(0);
 	
 	TextView dateView;
 
