@@ -12,18 +12,17 @@ class RemoveClickListener implements android.view.View.OnClickListener {
 	final int position;
 
 	/**
-	 * i is the row index at bind time and is passed on to the result callback.
+	 * position is the row index at bind time and is passed on to the result callback.
 	 */
-	RemoveClickListener(CollectionListAdapter collectionlistadapter, int i) {
-		owner = collectionlistadapter;
-		position = i;
+	RemoveClickListener(CollectionListAdapter adapter, int position) {
+		owner = adapter;
+		this.position = position;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// The id goes into the request in its string form, whatever type getId() returns.
-		String newsId = (new StringBuilder()).append(
-				((SearhKeyword) owner.data.get(position)).getId()).toString();
+		String newsId = String.valueOf(((SearhKeyword) owner.data.get(position)).getId());
 		CollectUserShare collectUserShare = new CollectUserShare();
 		collectUserShare.setNews_id(newsId);
 		collectUserShare.setUid(App.uid);

@@ -39,7 +39,7 @@ public class PictureGridContentItemActivity extends Activity implements View.OnC
 	
 	private TextView titleView;
 	private ViewPager viewPager = null;
-	AtomicInteger counter = new AtomicInteger(0);
+	AtomicInteger currentIndex = new AtomicInteger(0);
 	
 	TextView dateView;
 
@@ -48,19 +48,19 @@ public class PictureGridContentItemActivity extends Activity implements View.OnC
 	/**
 	 * 显示指定图片
 	 */
-	void showPicture(Picture ts) {
+	void showPicture(Picture picture) {
 		// Each call builds a new adapter; a null or empty image set leaves an empty pager.
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		
 		// These locals hide the fields of the same names; the fields are not updated.
 		TextView titleView = (TextView) findViewById(R.id.item_title);
 		TextView dateView = (TextView) findViewById(R.id.item_datetime);
-		titleView.setText(ts.getTitle());
-		dateView.setText(ts.getDate());
+		titleView.setText(picture.getTitle());
+		dateView.setText(picture.getDate());
 		
 		List<ImageView> views = new ArrayList<ImageView>();
 		
-		pictures = ts.getImage_set();
+		pictures = picture.getImage_set();
 		if (pictures != null && pictures.size() > 0) {
 			for (Picture pic : pictures) {
 				ImageView view = new ImageView(this);
@@ -83,17 +83,16 @@ public class PictureGridContentItemActivity extends Activity implements View.OnC
 		// When offline, no request is sent; any showing dialog is dismissed and a toast is shown.
 		if (NetworkUtils.isConnected(this)) {
 			progressDialog.show(context,"请求中...");
-			loader.loadObject(context, requestId, requestObject, new ItemLoadCallback(PictureGridContentItemActivity.this));
+			loader.loadObject(context, requestId, requestObject, new ItemLoadCallback(this));
 		} else {
 			progressDialog.dismiss();
-			Toast.makeText(PictureGridContentItemActivity.this, getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
 		}
 	}
 	
 	@Override
 	public Object request(String requestId, Object requestObject) {
-		Object object = ApiClient.postJson(requestId, requestObject);
-		return object;
+		return ApiClient.postJson(requestId, requestObject);
 	}
 	
 	/**
@@ -101,7 +100,7 @@ public class PictureGridContentItemActivity extends Activity implements View.OnC
 	 */
 	public void setupTitleBar(String title) {
 		// progressDialog is created here, so this must run before requestData.
-		progressDialog = new ProgressHelper(PictureGridContentItemActivity.this);
+		progressDialog = new ProgressHelper(this);
 		backButton = (ImageButton) findViewById(R.id.backImageButton);
 		backButton.setImageResource(R.drawable.button_more_selected);
 		backButton.setVisibility(View.VISIBLE);
