@@ -50,11 +50,6 @@ public class AccountLoginActivity extends AccountRequestCommonActivity{
 	private TextView registerLink;
 	private TextView forgetPasswordLink;
 	private TextView thirdPartyLoginLink;
-	/**
-	 * Set to this in onCreate. It is null until then, and the login paths use it for dialogs and
-	 * toasts.
-	 */
-	Context context2;
 	//保存用户信息
 	PrefsStore userInfoStore;
 	App app;
@@ -150,7 +145,7 @@ public class AccountLoginActivity extends AccountRequestCommonActivity{
 	 * and is then handled by WeiboAuthCallback.
 	 */
 	final void loginWithWeibo() {
-		loadingDialog.show(context2,"登录中...");
+		loadingDialog.show(context,"登录中...");
 
 		AuthInfo info = new AuthInfo(this, WeiboConstants.APP_KEY, WeiboConstants.REDIRECT_URL,
 				"email,direct_messages_read,direct_messages_write,friendships_groups_read,"
@@ -164,12 +159,12 @@ public class AccountLoginActivity extends AccountRequestCommonActivity{
 	 * dismissed and a toast is shown.
 	 */
 	final void requestData(String tag, Object obj) {
-		if(NetworkUtils.isNetworkAvailable(context2)){
+		if(NetworkUtils.isNetworkAvailable(context)){
 			loadingDialog.show(this,getString(R.string.common_ing));
-			dataHandler.loadObject(context2, tag, obj, new LoginResponseListener(this));
+			dataHandler.loadObject(context, tag, obj, new LoginResponseListener(this));
 		}else{
 			loadingDialog.dismiss();
-			Toast.makeText(context2, context2.getString(R.string.common_nonet), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, context.getString(R.string.common_nonet), Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -177,14 +172,14 @@ public class AccountLoginActivity extends AccountRequestCommonActivity{
 	final void handleQqUserInfo(JSONObject jsonObj) {
 		if (jsonObj == null) {
 			loadingDialog.dismiss();
-			Toast.makeText(context2, "登录失败", Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, "登录失败", Toast.LENGTH_SHORT).show();
 		} else {
 			try {
 				String ret = jsonObj.optString("ret");
 				String msg = jsonObj.optString("msg");
 				if (!"0".equals(ret)) {
 					loadingDialog.dismiss();
-					Toast.makeText(context2, msg, Toast.LENGTH_SHORT).show();
+					Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 				} else {
 					String nickname = jsonObj.optString("nickname");
 					String avatar = jsonObj.optString("figureurl_qq_1");
@@ -200,14 +195,14 @@ public class AccountLoginActivity extends AccountRequestCommonActivity{
 			} catch (Exception e) {
 				e.printStackTrace();
 				loadingDialog.dismiss();
-				Toast.makeText(context2, "登录失败", Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, "登录失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
 
 	//QQ登录
 	final void loginWithQq() {
-		loadingDialog.show(context2,"登录中...");
+		loadingDialog.show(context,"登录中...");
 		tencentAuth = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", this);
 		tencentAuth.login(this, "get_simple_userinfo", tencentListener);
 	}
@@ -258,11 +253,11 @@ public class AccountLoginActivity extends AccountRequestCommonActivity{
 	private com.tencent.tauth.IUiListener tencentListener = new QqLoginListener(this);
 	//开始跟服务器交互 登陆
 	final void requestServer(String tag, Object obj) {
-		if(NetworkUtils.isNetworkAvailable(context2)){
-			dataHandler.loadObject(context2, tag, obj, new ThirdPartyLoginResponseListener(this));
+		if(NetworkUtils.isNetworkAvailable(context)){
+			dataHandler.loadObject(context, tag, obj, new ThirdPartyLoginResponseListener(this));
 		}else{
 			loadingDialog.dismiss();
-			Toast.makeText(context2, "网络不可用", Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, "网络不可用", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -302,7 +297,7 @@ public class AccountLoginActivity extends AccountRequestCommonActivity{
 	 * 微信认证登录
 	 */
 	private void sendWeixinAuthRequest() {
-		loadingDialog.show(context2,"登录中...");
+		loadingDialog.show(context,"登录中...");
 		//发送微信登录请求
 		SendAuth.Req req = new SendAuth.Req();
 		req.scope = "snsapi_userinfo";
@@ -342,8 +337,6 @@ public class AccountLoginActivity extends AccountRequestCommonActivity{
 		registerLink.setOnClickListener(new LoginClickListener(this));
 		forgetPasswordLink.setOnClickListener(new LoginClickListener(this));
 		thirdPartyLoginLink.setOnClickListener(new LoginClickListener(this));
-		// Assigned before initViews and before any login path can use it.
-		context2 = this;
 		app = (App)getApplication();
 		//用户信息缓存
 		userInfoStore = new PrefsStore(this,"userInfo");

@@ -52,7 +52,7 @@ class LoginClickListener implements View.OnClickListener {
                 if (host.cachedPhone == null||"".equals(host.cachedPhone) ) {
                 	host.phoneEdit.setHintTextColor(host.getResources().getColor(R.color.phone_hint));
                 	host.phoneEdit.setHint("请输入账号！");
-                    host.phoneEdit.startAnimation(AppUtils.loadAnimation(host.context2, R.anim.phone_error_anim));
+                    host.phoneEdit.startAnimation(AppUtils.loadAnimation(host.context, R.anim.phone_error_anim));
                     host.phoneEdit.findFocus();
                     return;
                 }else if(!AppUtils.isAlphanumeric(host.cachedPhone)){
@@ -61,7 +61,7 @@ class LoginClickListener implements View.OnClickListener {
                 	host.phoneEdit.setHintTextColor(host.getResources().getColor(R.color.phone_hint));
                 	host.phoneEdit.setHint("账号中存在特殊字符，请输入数字、字母、下划线！");
                     host.phoneEdit.findFocus();
-                    host.phoneEdit.startAnimation(AppUtils.loadAnimation(host.context2, R.anim.phone_error_anim));
+                    host.phoneEdit.startAnimation(AppUtils.loadAnimation(host.context, R.anim.phone_error_anim));
                     return;
                 }
                 // The password is read only after the account has passed. It follows the same
@@ -71,13 +71,13 @@ class LoginClickListener implements View.OnClickListener {
                 	host.passwordEdit.setHintTextColor(host.getResources().getColor(R.color.phone_hint));
                 	host.passwordEdit.setHint("请输入密码！");
                 	host.passwordEdit.findFocus();
-                	host.passwordEdit.startAnimation(AppUtils.loadAnimation(host.context2, R.anim.phone_error_anim));
+                	host.passwordEdit.startAnimation(AppUtils.loadAnimation(host.context, R.anim.phone_error_anim));
                 	return;
                 }else if(!AppUtils.isAlphanumeric(host.cachedPassword)){
                 	host.passwordEdit.setText("");
                 	host.passwordEdit.setHintTextColor(host.getResources().getColor(R.color.phone_hint));
                 	host.passwordEdit.setHint("密码中存在特殊字符，请输入数字、字母、下划线！");
-                	host.passwordEdit.startAnimation(AppUtils.loadAnimation(host.context2, R.anim.phone_error_anim));
+                	host.passwordEdit.startAnimation(AppUtils.loadAnimation(host.context, R.anim.phone_error_anim));
                     return;
                 } else {
                     // "static" marks an own-account login, unlike the "weixin" and "sinaweibo"

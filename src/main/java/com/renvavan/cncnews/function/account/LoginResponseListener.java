@@ -46,7 +46,7 @@ class LoginResponseListener implements AsyncCallback {
                 // Event 107 carries the login name as "nickname".
                 Bundle params = new Bundle();
                 params.putString("nickname", users.getLogin_name());
-                App.sendEvent(host.context2, 107, params);
+                App.sendEvent(host.context, 107, params);
 
                 // userInputName stores what was typed in the account field, while nickname stores
                 // the server's login name.
@@ -73,7 +73,7 @@ class LoginResponseListener implements AsyncCallback {
                 }
             }
         } else {
-            Toast.makeText(host.context2, host.getString(R.string.default_net_err_info), Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.context, host.getString(R.string.default_net_err_info), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -21,27 +21,27 @@ class QqLoginListener implements IUiListener {
     @Override
     public void onCancel() {
         host.loadingDialog.dismiss();
-        Toast.makeText(host.context2, "登录失败", Toast.LENGTH_SHORT).show();
+        Toast.makeText(host.context, "登录失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onError(UiError e) {
         host.loadingDialog.dismiss();
-        Toast.makeText(host.context2, "登录失败", Toast.LENGTH_SHORT).show();
+        Toast.makeText(host.context, "登录失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onComplete(Object response) {
         if (response == null) {
             host.loadingDialog.dismiss();
-            Toast.makeText(host.context2, "登录失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.context, "登录失败", Toast.LENGTH_SHORT).show();
             return;
         }
         // The cast expects a JSONObject, and any other type throws ClassCastException.
         JSONObject jsonResponse = (JSONObject) response;
         if (null != jsonResponse && jsonResponse.length() == 0) {
             host.loadingDialog.dismiss();
-            Toast.makeText(host.context2, "登录失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.context, "登录失败", Toast.LENGTH_SHORT).show();
             return;
         }
         host.setTencentToken(jsonResponse);

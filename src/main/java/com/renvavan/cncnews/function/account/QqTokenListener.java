@@ -21,14 +21,14 @@ class QqTokenListener implements IUiListener {
     @Override
     public void onCancel() {
         host.loadingDialog.dismiss();
-        Toast.makeText(host.context2, "登录失败", Toast.LENGTH_SHORT)
+        Toast.makeText(host.context, "登录失败", Toast.LENGTH_SHORT)
                 .show();
     }
 
     @Override
     public void onError(UiError e) {
         host.loadingDialog.dismiss();
-        Toast.makeText(host.context2, "登录失败",
+        Toast.makeText(host.context, "登录失败",
                 Toast.LENGTH_SHORT).show();
     }
 
@@ -36,7 +36,7 @@ class QqTokenListener implements IUiListener {
     public void onComplete(Object response) {
         if (response == null) {
             host.loadingDialog.dismiss();
-            Toast.makeText(host.context2,
+            Toast.makeText(host.context,
                     "登录失败", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -39,7 +39,7 @@ class ThirdPartyLoginResponseListener implements AsyncCallback {
                 App.isLogin = true;
                 Bundle params = new Bundle();
                 params.putString("nickname", host.users.getNickname());
-                App.sendEvent(host.context2, 107, params);
+                App.sendEvent(host.context, 107, params);
 
                 host.userInfoStore.putString("userId", users.getUser_id());
                 host.userInfoStore.putString("nickname", host.users.getNickname());
@@ -51,7 +51,7 @@ class ThirdPartyLoginResponseListener implements AsyncCallback {
             }
         } else {
             // A blank reply is the only case that shows a toast here.
-            Toast.makeText(host.context2, "失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.context, "失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -19,7 +19,7 @@ class WeiboAuthCallback implements WeiboAuthListener {
     @Override
     public void onCancel() {
         host.loadingDialog.dismiss();
-        Toast.makeText(host.context2, "取消登录", Toast.LENGTH_LONG).show();
+        Toast.makeText(host.context, "取消登录", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -30,13 +30,13 @@ class WeiboAuthCallback implements WeiboAuthListener {
         // The token is saved before the user fetch. The fetch result goes to host.weiboListener.
         if (host.accessToken.isSessionValid()) {
             // 保存 Token
-            WeiboAuthHelper.saveAccessToken(host.context2, host.accessToken);
+            WeiboAuthHelper.saveAccessToken(host.context, host.accessToken);
 
             // Long.parseLong throws NumberFormatException if the uid is not a decimal number.
             long uid = Long.parseLong(host.accessToken.getUid());
 
 
-            host.accessTokenHelper = new WeiboUsersApi(host.context2, WeiboAuthHelper.appKey, host.accessToken);
+            host.accessTokenHelper = new WeiboUsersApi(host.context, WeiboAuthHelper.appKey, host.accessToken);
             // 通过Accress Token获取用户微博帐号信息
             host.accessTokenHelper.fetchUser(uid, host.weiboListener);
 
@@ -49,13 +49,13 @@ class WeiboAuthCallback implements WeiboAuthListener {
             if (!TextUtils.isEmpty(code)) {
                 message = message + "\nObtained the code: " + code;
             }
-            Toast.makeText(host.context2, message, Toast.LENGTH_LONG).show();
+            Toast.makeText(host.context, message, Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void onWeiboException(WeiboException e) {
         host.loadingDialog.dismiss();
-        Toast.makeText(host.context2, "登录失败，稍后重试", Toast.LENGTH_LONG).show();
+        Toast.makeText(host.context, "登录失败，稍后重试", Toast.LENGTH_LONG).show();
     }
 }

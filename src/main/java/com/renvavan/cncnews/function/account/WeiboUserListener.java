@@ -35,17 +35,17 @@ class WeiboUserListener implements RequestListener {
                 host.requestServer("N_LOGIN", host.users);
             } else {
                 host.loadingDialog.dismiss();
-                Toast.makeText(host.context2, "登录失败", Toast.LENGTH_LONG).show();
+                Toast.makeText(host.context, "登录失败", Toast.LENGTH_LONG).show();
             }
         } else {
             host.loadingDialog.dismiss();
-            Toast.makeText(host.context2, "登录失败", Toast.LENGTH_LONG).show();
+            Toast.makeText(host.context, "登录失败", Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void onWeiboException(WeiboException e) {
         host.loadingDialog.dismiss();
-        Toast.makeText(host.context2, "onWeiboException:" + e.getMessage(), Toast.LENGTH_LONG).show();
+        Toast.makeText(host.context, "onWeiboException:" + e.getMessage(), Toast.LENGTH_LONG).show();
     }
 }
